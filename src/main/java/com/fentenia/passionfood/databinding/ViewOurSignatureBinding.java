@@ -1,0 +1,142 @@
+package com.fentenia.passionfood.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.fentenia.passionfood.R;
+
+/**
+ * Binding for R.layout.view_our_signature. The root is a RelativeLayout, while rootLayout is a
+ * separate CardView found by ID inside it, so getRoot() and rootLayout are different views.
+ */
+public final class ViewOurSignatureBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageMenu;
+
+  @NonNull
+  public final AppCompatTextView labelItemName;
+
+  @NonNull
+  public final AppCompatTextView labelItemPrice;
+
+  @NonNull
+  public final TextView labelPercentage;
+
+  @NonNull
+  public final AppCompatTextView labelPriceStrike;
+
+  @NonNull
+  public final CardView rootLayout;
+
+  @NonNull
+  public final ConstraintLayout viewPrice;
+
+  private ViewOurSignatureBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageMenu,
+      @NonNull AppCompatTextView labelItemName, @NonNull AppCompatTextView labelItemPrice,
+      @NonNull TextView labelPercentage, @NonNull AppCompatTextView labelPriceStrike,
+      @NonNull CardView rootLayout, @NonNull ConstraintLayout viewPrice) {
+    this.rootView = rootView;
+    this.imageMenu = imageMenu;
+    this.labelItemName = labelItemName;
+    this.labelItemPrice = labelItemPrice;
+    this.labelPercentage = labelPercentage;
+    this.labelPriceStrike = labelPriceStrike;
+    this.rootLayout = rootLayout;
+    this.viewPrice = viewPrice;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewOurSignatureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOurSignatureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false applies the parent's layout params without adding the view. A
+    // null parent with attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.view_our_signature, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewOurSignatureBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Seven lookups run in field order and stop at the first null. id then holds that view's ID
+    // for the error message, and the remaining views are not checked.
+    missingId: {
+      id = R.id.image_menu;
+      ImageView imageMenu = rootView.findViewById(id);
+      if (imageMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.label_item_name;
+      AppCompatTextView labelItemName = rootView.findViewById(id);
+      if (labelItemName == null) {
+        break missingId;
+      }
+
+      id = R.id.label_item_price;
+      AppCompatTextView labelItemPrice = rootView.findViewById(id);
+      if (labelItemPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.label_percentage;
+      TextView labelPercentage = rootView.findViewById(id);
+      if (labelPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.label_price_strike;
+      AppCompatTextView labelPriceStrike = rootView.findViewById(id);
+      if (labelPriceStrike == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      CardView rootLayout = rootView.findViewById(id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_price;
+      ConstraintLayout viewPrice = rootView.findViewById(id);
+      if (viewPrice == null) {
+        break missingId;
+      }
+
+      // Casting to RelativeLayout throws ClassCastException if the layout root changes type, even
+      // when every child is found.
+      return new ViewOurSignatureBinding((RelativeLayout) rootView, imageMenu, labelItemName,
+          labelItemPrice, labelPercentage, labelPriceStrike, rootLayout, viewPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
