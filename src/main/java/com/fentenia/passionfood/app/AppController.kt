@@ -25,7 +25,7 @@ import com.moengage.core.MoEngage
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
-class AppController : Application(){
+open class AppController : Application(){
     private val TAG: String = this.javaClass.name
 
     override fun onCreate(){
@@ -151,6 +151,7 @@ class AppController : Application(){
              * Only this class can assign it.
              */
             private set
+        @JvmName("getAppInstance") fun getInstance() = instance
     }
 
 }

@@ -32,6 +32,7 @@ class BaseNetwork {
                 baseNetwork = BaseNetwork()
             return baseNetwork!!
         }
+        @get:JvmName("instance") val instance get() = getInstance()
     }
 
     /**

@@ -13,7 +13,7 @@ interface BaseView {
     fun durationPage(): Long
 
     fun showError(
-        errorMessage: String,
+        errorMessage: String?,
         motionType: String = MotionToast.TOAST_SUCCESS
     )
 
@@ -24,7 +24,7 @@ interface BaseView {
         textBtnNegative: String,
         positiveAction: () -> Unit,
         negativeAction: () -> Unit,
-        cancelable: Boolean = true
+        isShowCancel: Boolean = true
     )
 
     fun addEmptyList(

@@ -6,7 +6,7 @@ interface NetworkCallback {
     @Throws(JSONException::class)
     fun onSuccess(data: String)
 
-    fun onError(message: String, data: Any? = null)
+    fun onError(message: String?, data: Any? = null)
 
     /**
      * The default body does nothing, so implementers override it only when paging meta matters.

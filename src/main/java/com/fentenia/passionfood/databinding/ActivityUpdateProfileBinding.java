@@ -144,7 +144,7 @@ public final class ActivityUpdateProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttoneRemoved_phone;
+      id = R.id.buttone_removed_phone;
       ImageButton buttoneRemovedPhone = rootView.findViewById(id);
       if (buttoneRemovedPhone == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class ActivityVerifyOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_countDown;
+      id = R.id.label_count_down;
       // Must be a Chronometer in the layout, or the assignment throws ClassCastException.
       Chronometer labelCountDown = rootView.findViewById(id);
       if (labelCountDown == null) {

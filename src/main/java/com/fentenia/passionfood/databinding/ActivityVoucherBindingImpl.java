@@ -23,7 +23,7 @@ public class ActivityVoucherBindingImpl extends ActivityVoucherBinding {
         // Maps each id to its slot in the bindings array: slot 0 is the root, and slots 1 to 5
         // follow this map. The 6 passed to mapBindings is that slot count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.swipeRefresh, 1);
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
         sViewsWithIds.put(R.id.view_search, 2);
         sViewsWithIds.put(R.id.button_search, 3);
         sViewsWithIds.put(R.id.editext_search_voucher, 4);

@@ -152,7 +152,7 @@ public final class ItemMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card_item;
+      id = R.id.cardItem;
       // cardItem is a ConstraintLayout nested inside the CardView root. Only the root is cast to
       // CardView.
       ConstraintLayout cardItem = rootView.findViewById(id);
@@ -160,7 +160,7 @@ public final class ItemMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.img_thumbnail;
+      id = R.id.imgThumbnail;
       ImageView imgThumbnail = rootView.findViewById(id);
       if (imgThumbnail == null) {
         break missingId;

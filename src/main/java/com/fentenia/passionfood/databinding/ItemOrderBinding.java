@@ -192,7 +192,7 @@ public final class ItemOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.img_thumbnail;
+            id = R.id.imgThumbnail;
             ImageView imgThumbnail = rootView.findViewById(id);
             if (imgThumbnail == null) {
                 break missingId;
@@ -240,7 +240,7 @@ public final class ItemOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.view_img_thumbnail;
+            id = R.id.view_imgThumbnail;
             CardView viewImgThumbnail = rootView.findViewById(id);
             if (viewImgThumbnail == null) {
                 break missingId;

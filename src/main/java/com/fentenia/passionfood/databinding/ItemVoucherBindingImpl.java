@@ -247,7 +247,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
                 // voucher
                 com.fentenia.passionfood.data.model.Voucher voucher = mVoucher;
                 // voucher.voucherId
-                java.lang.String voucherVoucherId = null;
+                int voucherVoucherId = 0;
                 // itemClickListener
                 com.fentenia.passionfood.module.voucher.menu.adapter.VoucherListAdapter.VoucherItemCallback itemClickListener = mItemClickListener;
                 // itemClickListener != null

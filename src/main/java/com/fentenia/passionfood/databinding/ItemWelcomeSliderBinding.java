@@ -56,7 +56,7 @@ public final class ItemWelcomeSliderBinding implements ViewBinding {
     int id;
     // A missing view breaks out to the throw below, which names the id that failed.
     missingId: {
-      id = R.id.image_slider_welcome;
+      id = R.id.image_of_slider;
       android.widget.ImageView imageSliderWelcome = rootView.findViewById(id);
       if (imageSliderWelcome == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ViewChooseAppItemBinding implements ViewBinding {
     missingId: {
       // The pager is looked up before the indicator, so if both are absent only the pager's id is
       // reported.
-      id = R.id.banner_view_pager_choose_app;
+      id = R.id.bannerViewPagerChooseApp;
       ViewPager bannerViewPagerChooseApp = rootView.findViewById(id);
       if (bannerViewPagerChooseApp == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ViewPromoItemBinding implements ViewBinding {
     // The first null lookup exits with id still naming that view, so the thrown message reports
     // the earliest missing one of the three.
     missingId: {
-      id = R.id.banner_view_pager_promo;
+      id = R.id.bannerViewPagerPromo;
       ViewPager bannerViewPagerPromo = rootView.findViewById(id);
       if (bannerViewPagerPromo == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ViewPromoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_layout;
+      id = R.id.rootLayout;
       SkeletonLayout rootLayout = rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;

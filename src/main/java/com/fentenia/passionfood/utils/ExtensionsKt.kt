@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.fentenia.passionfood.utils
 
 import android.content.Context

@@ -63,7 +63,7 @@ class AuthManager {
                 refreshToken = preferences.getString("AuthRefreshToken", "") ?: ""
             }
 
-    fun getAuthData(): Detail =
+    val authData: Detail? get() =
             Detail().apply {
                 // Defaults to "0" so a missing id reads as 0.
                 userId = preferences.getString("AuthUserId", "0")?.toInt() ?: 0
@@ -80,5 +80,6 @@ class AuthManager {
             if (authManager == null) authManager = AuthManager()
             return authManager!!
         }
+        @get:JvmName("instance") val instance get() = getInstance()
     }
 }

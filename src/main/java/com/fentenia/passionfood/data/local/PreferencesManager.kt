@@ -26,7 +26,7 @@ class PreferencesManager {
         preferences.edit().putString("AddressGPSOriginPref", data).apply()
     }
 
-    fun getAddressGPSOrigin(): Addresses? {
+    val addressGPSOrigin: Addresses? get() {
         // When nothing has been saved, the empty string makes Gson return null rather than throw.
         return Gson().fromJson(preferences.getString("AddressGPSOriginPref", ""), Addresses::class.java)
     }
@@ -36,7 +36,7 @@ class PreferencesManager {
         preferences.edit().putString("AddressGPSAccuratePref", data).apply()
     }
 
-    fun getAddressGPSAccurate(): Addresses? {
+    val addressGPSAccurate: Addresses? get() {
         return Gson().fromJson(preferences.getString("AddressGPSAccuratePref", ""), Addresses::class.java)
     }
 

@@ -66,9 +66,9 @@ class RealmManager {
 
     companion object {
         private var realmManager: RealmManager? = null
-        @Synchronized
+        @get:Synchronized
         @JvmStatic
-        fun getInstance(): RealmManager {
+        val instance: RealmManager get() {
             if (realmManager == null) realmManager = RealmManager()
             return realmManager!!
         }

@@ -24,7 +24,9 @@ class RetrofitConfig {
     }
     fun retrofitInstance(url: String): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(url)
+            // The JVM property passionfood.api.url (scheme://host:port), when set, takes the place
+            // of each backend's own scheme, host and port: local runs and tests use the API stand-in.
+            .baseUrl(System.getProperty("passionfood.api.url")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url)
             .client(getInterceptor())
             .addConverterFactory(
                 GsonConverterFactory.create()

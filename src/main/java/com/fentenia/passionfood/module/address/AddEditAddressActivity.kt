@@ -56,7 +56,7 @@ class AddEditAddressActivity : BaseActivity() {
         })
 
         // A null result leaves the save button as it was.
-        viewModel?.isDataValid()?.observe(this, Observer {
+        viewModel?.isDataValid?.observe(this, Observer {
             if (it!= null){
                 button_save_address.isEnabled = it
             }

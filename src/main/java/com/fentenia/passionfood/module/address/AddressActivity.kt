@@ -69,7 +69,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
 
         this.view_current_location.setOnClickListener {
             sendTrackingClick("use_current_location")
-            AppHelper.changeAddress = true
+            AppHelper.isChangeAddress = true
             val addresses = PreferencesManager.getInstance().addressGPSAccurate
             if (addresses != null) {
                 AppHelper.addressSelected = addresses
@@ -225,7 +225,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
      */
     private fun updateToCurrent() {
         // update to current address dan to cart
-        AppHelper.changeAddress = true
+        AppHelper.isChangeAddress = true
         val addressGPSAccurate = PreferencesManager.getInstance().addressGPSAccurate
         if (addressGPSAccurate != null) {
             AppHelper.addressSelected = addressGPSAccurate
@@ -268,7 +268,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
                     // address is left unchanged.
                     if (!isFromProfile) {
                         sendTrackingClick("saved_place_click")
-                        AppHelper.changeAddress = true
+                        AppHelper.isChangeAddress = true
                         AppHelper.addressSelected = address
                         AppHelper.addressType = AddressType.SAVED
                     }
@@ -300,7 +300,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
 
         view.button_edit.setOnClickListener {
             sendTrackingClick("edit_location")
-            AppHelper.setAddOrEditAddress(AddEditAddressActivity.AddOrEditAddress.EDIT)
+            AppHelper.addOrEditAddress = AddEditAddressActivity.AddOrEditAddress.EDIT
             this.startActivity<AddEditAddressActivity>(
                 "addressId" to addresses.userAddressId
             )

@@ -24,7 +24,7 @@ class AddressViewModel: ViewModel(){
     val addressFormResult = MutableLiveData<BaseFormViewModel.WithKind<AddressEnum>>()
     // Resolved once when the ViewModel is created. Without auth data every request uses user id 0,
     // and a later login does not change it here.
-    val userId = AuthManager.instance.getAuthData()?.userId ?: 0
+    val userId = AuthManager.instance.authData?.userId ?: 0
 
     // Tells observers of addressFormResult which operation succeeded. Error results carry only the
     // message, no kind.
@@ -52,8 +52,8 @@ class AddressViewModel: ViewModel(){
                     // The server's copy is stored locally and becomes the selected saved address,
                     // so screens reading AppHelper pick up the change.
                     dt.save()
-                    AppHelper.changeAddress = true
-                    AppHelper.addOrEditAddress = true
+                    AppHelper.isChangeAddress = true
+                    AppHelper.isAddOrEditAddress = true
                     AppHelper.addressType = AddressType.SAVED
                     AppHelper.addressSelected = dt
                     addressFormResult.value = BaseFormViewModel.WithKind(true, AddressEnum.ADDEDIT)

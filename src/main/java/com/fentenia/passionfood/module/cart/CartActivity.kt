@@ -315,7 +315,7 @@ class CartActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         val duration = durationPage()
-        AnalyticHelper.durationOnPage("cart_page_activity", null, duration.toInt())
+        AnalyticHelper.durationOnPage("cart_page_activity", duration = duration.toInt())
     }
 
     override fun onRestart() {
@@ -458,13 +458,13 @@ class CartActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.view_container_payment).setOnClickListener {
             sendTrackingClick("payment_method_click")
             val paymentBottomSheet = PaymentBottomSheet()
-            paymentBottomSheet.setCallback(object : PaymentBottomSheet.PaymentSelectedCallback {
+            paymentBottomSheet.callback = (object : PaymentBottomSheet.PaymentSelectedCallback {
                 override fun reloadPaymentSelected() {
                     val paymentMethod = setPaymentSelected()
                     AnalyticHelper.log(Event("cart_page_activity").with("payment_method_changes", paymentMethod))
                 }
             })
-            paymentBottomSheet.setPaymentMethod(PaymentMethod().queryAll())
+            paymentBottomSheet.paymentMethod = PaymentMethod().queryAll()
             paymentBottomSheet.show(supportFragmentManager, "payment_method")
         }
         // tap to pick voucher
@@ -496,13 +496,13 @@ class CartActivity : BaseActivity() {
         // tap to show dialog rules points
         findViewById<ImageButton>(R.id.button_info_points).setOnClickListener {
             val dialog = RulesPointsFragment()
-            dialog.setPointRules(messagePointsAllowed)
+            dialog.pointRules = messagePointsAllowed
             dialog.show(supportFragmentManager, "points_rules")
         }
     }
 
     fun sendTrackingClick(value: String) {
-        AnalyticHelper.eventClicked("cart_page_activity", null, value)
+        AnalyticHelper.eventClicked("cart_page_activity", value = value)
     }
 
     private fun setupTogglePoints() {

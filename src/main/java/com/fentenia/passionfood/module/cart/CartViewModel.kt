@@ -81,7 +81,7 @@ class CartViewModel : ViewModel() {
     }
 
     // Order Brand fun untuk map semua item ke dalam format yang dibutuhkan server
-    fun getOrderBrand(): ArrayList<OrderBrandItem> {
+    val orderBrand: ArrayList<OrderBrandItem> get() {
 
         // New unmanaged objects are built rather than sending the stored records, so the result
         // can be serialised and passed around freely.
@@ -212,7 +212,7 @@ class CartViewModel : ViewModel() {
     /**
      * Holds at most one code. The list is empty when no voucher is selected.
      */
-    fun getVoucherSelected(): ArrayList<String> {
+    val voucherSelected: ArrayList<String> get() {
         val voucherSaved = arrayListOf<String>()
         AppHelper.saveVoucherSelected?.let { voucherSaved.add(it.voucherCode) }
         return voucherSaved
@@ -241,7 +241,7 @@ class CartViewModel : ViewModel() {
     }
 
     fun calculatePoint(subTotal: Float, deliveryFee: Float, total: Float, order: ArrayList<OrderBrandItem>) {
-        val userData = AuthManager.instance.getAuthData()
+        val userData = AuthManager.instance.authData
         // Without auth data, no request is sent and nothing is posted, so observers waiting for
         // ALLOWED_POINTS get no answer.
         if (userData != null) {
@@ -320,7 +320,7 @@ class CartViewModel : ViewModel() {
     }
 
     fun getPoints() {
-        val userData = AuthManager.instance.getAuthData()
+        val userData = AuthManager.instance.authData
         if (userData != null) {
             val userId = userData.userId
             BaseNetwork.instance.networkService(servicePoin.getPoint(userId),
@@ -358,7 +358,7 @@ class CartViewModel : ViewModel() {
             totalItem += it.itemCount
         }
 
-        val userData = AuthManager.instance.getAuthData()
+        val userData = AuthManager.instance.authData
         // Without auth data, no fee is requested and nothing is posted.
         if (userData != null) {
 

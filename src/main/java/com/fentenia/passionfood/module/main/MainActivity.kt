@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun sendTrackingClicked(objectActivity: String) {
-        AnalyticHelper.eventClicked("main_activity", objectActivity = objectActivity)
+        AnalyticHelper.eventClicked("main_activity", value = objectActivity)
     }
 
     /**
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity() {
             goNavHome()
             // The flag is set after the tab switch is queued. The commit runs later on the main
             // thread, so the flag is already set before the new home fragment is created.
-            AppHelper.setDirectToPointHistory(true)
+            AppHelper.isDirectToPointHistory = true
         }
     }
 
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
     private val broadReceiverToVoucherList = object : BroadcastReceiver(){
         override fun onReceive(context: Context?, intent: Intent) {
             goNavHome()
-            AppHelper.setDirectToVoucherList(true)
+            AppHelper.isDirectToVoucherList = true
         }
     }
 

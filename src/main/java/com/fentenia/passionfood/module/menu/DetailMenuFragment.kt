@@ -102,8 +102,8 @@ class DetailMenuFragment : BottomSheetDialogFragment() {
         alreadyItem = OrderItem().queryAll().filter { it.itemMasterId == menuItem.itemMasterId}
 
         // weight
-        contentView.label_weight_dimension.text = SpannableStringBuilder("Berat ${toRounded(menuItem.weight)}gr | Dimensi: ${toRounded(menuItem.dimension)}cm")
-            .append(toSuperscript("3"))
+        contentView.label_weight_dimension.text = SpannableStringBuilder("Berat ${menuItem.weight.toRounded()}gr | Dimensi: ${menuItem.dimension.toRounded()}cm")
+            .append("3".toSuperscript())
 
         // menu
         contentView.label_item_name.text = menuItem.name.capitalizeWords()

@@ -84,7 +84,7 @@ class MenuActivity : BaseActivity(),
             // visible.
             if (abs(offSet) > 240) {
                 view_brand_menu.backgroundDrawable = getDrawable(R.drawable.bg_shape)
-                params.topMargin = toDp(0, AnimationView.context)
+                params.topMargin = 0.toDp(AnimationView.context)
                 tabLayout.alpha = 1F
                 invalidateOptionsMenu()
             } else {
@@ -92,7 +92,7 @@ class MenuActivity : BaseActivity(),
                 tabLayout.alpha = 0F
                 // The negative margin pulls the menu up by 10 dp so its rounded top sits over the
                 // header image while the bar is expanded.
-                params.topMargin = toDp(-10, AnimationView.context)
+                params.topMargin = (-10).toDp(AnimationView.context)
                 invalidateOptionsMenu()
             }
             view_menu.layoutParams = params
@@ -291,7 +291,7 @@ class MenuActivity : BaseActivity(),
 
     private fun showDetail(item: MenuItems, brandId: Int) {
         val dialog = DetailMenuFragment.newInstance(brandId, item)
-        dialog.setCallback(this)
+        dialog.callback = this
         dialog.show(supportFragmentManager, "TAG")
     }
 

@@ -78,7 +78,7 @@ class RatingOrderActivity : BaseActivity() {
                 // the cast throws.
                 orderDetail =
                     intent.getSerializableExtra("OderDetailData") as OrderResponse.OrderDetail
-                val listmenu = mutableListOf<MenuRating>()
+                val listmenu = arrayListOf<MenuRating>()
                 orderDetail.orders.forEach { o ->
                     o.items.forEach { i ->
                         val menuRating = MenuRating()

@@ -43,7 +43,7 @@ class RatingViewModel : ViewModel() {
 
                 override fun onError(message: String?, data: Any?) {
                     // A failure passes only the flag and the message, not which request failed.
-                    ratingFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    ratingFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             }
         )
@@ -66,7 +66,7 @@ class RatingViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    ratingFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    ratingFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             }
         )

@@ -45,7 +45,7 @@ class VoucherActivity : BaseActivity() {
                 }
         )
 
-        AppHelper.setDirectToVoucherList(false)
+        AppHelper.isDirectToVoucherList = false
         
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_voucher)
         viewModel = ViewModelProviders.of(this).get(VoucherViewModel::class.java)
@@ -54,7 +54,7 @@ class VoucherActivity : BaseActivity() {
         viewModel.formResult.observe(this, Observer { value : BaseFormViewModel.WithKind<VoucherViewModel.VoucherRequest>? ->
             hideLoading()
             value?.apply {
-                if (isSuccess()){
+                if (isSuccess){
                     when(kind) {
                         VoucherViewModel.VoucherRequest.VOUCHER ->{
                             // The full list is read from AppHelper.voucherList, not from data.
@@ -66,7 +66,7 @@ class VoucherActivity : BaseActivity() {
                         VoucherViewModel.VoucherRequest.SEARCH_VOUCHER -> {
                             val voucherSearch = data as Voucher
                             // Kept so that applying this same voucher later also stores it through
-                            // setVoucherByCode.
+                            // AppHelper.voucherByCode.
                             voucherByCode = voucherSearch
                             setVoucher(listOf(voucherSearch))
                             AnalyticHelper.eventClicked("promo_activity","manual_input_voucher","voucher_code_input")
@@ -129,21 +129,21 @@ class VoucherActivity : BaseActivity() {
         // A new adapter is built for each result and replaces the old one on the list.
         adapter = VoucherListAdapter(voucher, object : VoucherListAdapter.VoucherItemCallback {
             override fun onClickDetail(voucherId: Int) {
-                AnalyticHelper.eventClicked("promo_activity", label = "voucher_details_button")
+                AnalyticHelper.eventClicked("promo_activity", value = "voucher_details_button")
                 viewModel.getDetailVoucher(voucherId)
                 showLoading()
             }
 
 
             override fun onClickApply(voucher: Voucher) {
-                AppHelper.setSaveVoucherSelected(voucher)
-                Log.i("voucherselected",AppHelper.getSaveVoucherSelected().toString())
+                AppHelper.saveVoucherSelected = voucher
+                Log.i("voucherselected",AppHelper.saveVoucherSelected.toString())
                 val idVoucher = voucher.voucherId
                 // Only when the applied voucher is the one found by code is it also saved as the
                 // voucher by code.
                 voucherByCode?.apply {
                    if (idVoucher == voucherId){
-                       AppHelper.setVoucherByCode(this)
+                       AppHelper.voucherByCode = this
                    }
                 }
 
@@ -152,7 +152,7 @@ class VoucherActivity : BaseActivity() {
             }
 
             override fun onClickRemove(voucher: Voucher) {
-                AppHelper.setSaveVoucherSelected(null)
+                AppHelper.saveVoucherSelected = null
                 adapter.notifyDataSetChanged()
                 onBackPressed()
             }

@@ -62,8 +62,8 @@ class VoucherViewModel : ViewModel() {
 
             override fun onError(message: String?, data: Any?) {
                 formResult.value = BaseFormViewModel.WithKind(
-                    result = false,
-                    message = message
+                    isSuccess = false,
+                    error = message
                 )
             }
 
@@ -91,7 +91,7 @@ class VoucherViewModel : ViewModel() {
             override fun onError(message: String?, data: Any?) {
                 formResult.value = BaseFormViewModel.WithKind(
                     false,
-                    message = message
+                    error = message
                 )
             }
         } )
@@ -125,9 +125,9 @@ class VoucherViewModel : ViewModel() {
             // none, so observers can tell a failed search apart.
             override fun onError(message: String?, data: Any?) {
                 formResult.value = BaseFormViewModel.WithKind(
-                    result = false,
-                    message = message,
-                    requestKind = VoucherRequest.SEARCH_VOUCHER
+                    isSuccess = false,
+                    error = message,
+                    kind = VoucherRequest.SEARCH_VOUCHER
                 )
             }
 

@@ -37,7 +37,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun setupSlider(){
-        val imageSlider = SliderWelcomes.getImageSlider()
+        val imageSlider = SliderWelcomes.imageSlider
         timer = Timer()
 
         // The Timer runs on its own thread, so the page change is posted to the UI thread. The

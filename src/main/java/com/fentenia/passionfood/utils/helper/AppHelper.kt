@@ -105,7 +105,7 @@ object AppHelper {
 
     var saveBrandSelected: Int = 0
 
-    var voucherList: List<Voucher> = ArrayList()
+    var voucherList: MutableList<Voucher> = ArrayList()
 
     var saveVoucherSelected: Voucher? = null
 
@@ -211,7 +211,7 @@ object AppHelper {
         pref.apply()
     }
 
-    fun getPaymentMethod(): Int {
+    val paymentMethod: Int get() {
         // Returns 0 when no payment method has been saved.
         return sharedPreferences.getInt("PaymentIdVal", 0)
     }
@@ -226,7 +226,7 @@ object AppHelper {
         prefRating.apply()
     }
 
-    fun getRefCodeRating(): String? {
+    val refCodeRating: String? get() {
         // Returns "" when no ref code has been saved.
         return sharedPreferencesRating.getString("RefCode", "")
     }
@@ -243,12 +243,12 @@ object AppHelper {
         textViewStrikeOut: TextView,
         textViewPrice: TextView
     ) {
-        textViewPrice.text = toIDR(price)
+        textViewPrice.text = price.toIDR()
 
         // When price is not below defaultPrice, the strike-out view and price style are left as
         // they were.
         if (price < defaultPrice){
-            val priceStrikeOut = toIDR(defaultPrice)
+            val priceStrikeOut = defaultPrice.toIDR()
 
             val spany = SpannableStringBuilder(priceStrikeOut)
             spany.setSpan(StrikethroughSpan(), 0, priceStrikeOut.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

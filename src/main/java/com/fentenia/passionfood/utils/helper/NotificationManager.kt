@@ -60,7 +60,7 @@ class NotificationManager {
                 BroadcastReceivers.postNotification(context, BroadcastReceivers.NotificationType.TODETAILORDER)
                 // The flag is set before toOrderDetail runs, so the opened order detail can read
                 // it.
-                AppHelper.setDirectToRatingPage(true)
+                AppHelper.isDirectToRatingPage = true
                 callback.toOrderDetail()
             }
             EnumNotifType.VOUCHER.type -> {

@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity() {
             }
             if (loginState.isDataValid) {
                 // The home view type is stored before the OTP screen opens.
-                AppHelper.setSwitchTypeHome(HomeFragment.HomeViewType.LOGIN)
+                AppHelper.switchTypeHome = HomeFragment.HomeViewType.LOGIN
                 // The receiving screen has to read the number under this same "PhoneNumber" key.
                 startActivity<ChoiceOtpActivity>("PhoneNumber" to phoneNumber)
             }

@@ -174,7 +174,7 @@ class VerifyOtpActivity : BaseActivity() {
             durationPage().toInt()
         )
 
-        val authData = AuthManager.getInstance().getAuthData()
+        val authData = AuthManager.getInstance().authData
         // With no stored auth data, no user profile is sent to either tracker.
         authData?.let {
             MoEngageHelper.getInstance(this)

@@ -44,7 +44,7 @@ class VerifyOtpViewModel : ViewModel() {
             override fun onError(message: String?, data: Any?) {
                 // Errors carry only the message and no VerifyOTPRequest, so an observer cannot
                 // tell which of the four calls failed.
-                formResult.value = BaseFormViewModel.WithKind(false,message = message)
+                formResult.value = BaseFormViewModel.WithKind(false, error = message)
             }
 
             override fun onSuccess(data: String) {
@@ -62,11 +62,11 @@ class VerifyOtpViewModel : ViewModel() {
         data.addProperty("otp_type", otpType)
         // Without saved auth data no request is sent and formResult is never set, so the caller
         // gets neither a success nor an error.
-        var defaultUser: Detail? = AuthManager.getInstance().getAuthData()
+        var defaultUser: Detail? = AuthManager.getInstance().authData
         defaultUser?.apply {
             BaseNetwork.instance.networkService(service.updateUser( userId,data), object : NetworkCallback {
                 override fun onError(message: String?, data: Any?) {
-                    formResult.value = BaseFormViewModel.WithKind(false,message = message)
+                    formResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
 
                 override fun onSuccess(data: String) {
@@ -89,7 +89,7 @@ class VerifyOtpViewModel : ViewModel() {
 
         BaseNetwork.instance.networkService(service.postSign(data), object : NetworkCallback {
             override fun onError(message: String?, data: Any?) {
-                formResult.value = BaseFormViewModel.WithKind(false,message = message)
+                formResult.value = BaseFormViewModel.WithKind(false, error = message)
             }
 
             override fun onSuccess(data: String) {
@@ -107,13 +107,13 @@ class VerifyOtpViewModel : ViewModel() {
         val data = JsonObject()
         data.addProperty("phone_number", phoneNumber)
         data.addProperty("otp_code", otp)
-        var defaultUser: Detail? = AuthManager.getInstance().getAuthData()
+        var defaultUser: Detail? = AuthManager.getInstance().authData
         // Same rule as the profile OTP request: nothing is sent and nothing is reported when there
         // is no saved auth data.
         defaultUser?.apply {
             BaseNetwork.instance.networkService(service.postSignUpdateProfile(userId,data), object : NetworkCallback {
                 override fun onError(message: String?, data: Any?) {
-                    formResult.value = BaseFormViewModel.WithKind(false,message = message)
+                    formResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
 
                 override fun onSuccess(data: String) {

@@ -104,7 +104,7 @@ class SplashScreenActivity : BaseActivity() {
         viewModel.isLoggedIn().observe(this, Observer {
             it?.let {
                 if (it) {
-                    AppHelper.setSwitchTypeHome(HomeFragment.HomeViewType.PROMO)
+                    AppHelper.switchTypeHome = HomeFragment.HomeViewType.PROMO
                     startActivity<MainActivity>()
                 } else {
                     startActivity<WelcomeActivity>()

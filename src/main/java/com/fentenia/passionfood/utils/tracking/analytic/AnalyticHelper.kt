@@ -47,8 +47,8 @@ object AnalyticHelper {
     fun durationOnPage(
         logEvent: String,
         key: String = EventProperty.DURATION_ON_PAGE,
-        value: Int) {
-        log(Event(logEvent).with(key, value))
+        duration: Int) {
+        log(Event(logEvent).with(key, duration))
 
     }
 

@@ -64,21 +64,21 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         AppHelper.priceStrikeOut(
                 itemView.context,
-                itemDefaultPrice = menuItem.defaultPrice,
-                itemPrice = menuItem.price,
-                priceStrike = itemView.findViewById(R.id.label_price_strike),
-                price = itemView.findViewById(R.id.label_price)
+                defaultPrice = menuItem.defaultPrice,
+                price = menuItem.price,
+                textViewStrikeOut = itemView.findViewById(R.id.label_price_strike),
+                textViewPrice = itemView.findViewById(R.id.label_price)
         )
 
         AppHelper.discountPercentage(
                 percentage = menuItem.discountPercentage,
-                labelPromo = itemView.findViewById(R.id.label_percentage)
+                textDiscount = itemView.findViewById(R.id.label_percentage)
         )
 
         // Cart availability is applied after the menu data. A sold-out item is dimmed and gets a
         // delete button. Otherwise its own stock limit is also checked, so either limit can
         // disable plus.
-        val availableMenuItem = AppHelper.getCartAvailableItem().filter { it.itemMasterId == orderItem.itemMasterId }
+        val availableMenuItem = AppHelper.cartAvailableItem.filter { it.itemMasterId == orderItem.itemMasterId }
         if (availableMenuItem.isNotEmpty()) {
             if (availableMenuItem.first().isOutOfStok) {
                 itemView.findViewById<CardView>(R.id.view_imgThumbnail).alpha = 0.3f
@@ -133,7 +133,7 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The brand record is dropped only once its last item is gone. It is first saved as
             // the selected brand.
             if (orderBrands.orderItem.isEmpty()) {
-                AppHelper.setSaveBrandSelected(orderBrands.brandId)
+                AppHelper.saveBrandSelected = orderBrands.brandId
                 OrderBrandItem().delete {
                     equalTo("brandId", item.brandId)
                 }
@@ -158,7 +158,7 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // A count above 1 is just decreased, for example 2 becomes 1. At 1 the user must
             // confirm removing the whole item instead.
             if (items.itemCount - 1 > 0) {
-                RealmManager.instance.updateOrdering(items.itemCount - 1, itemMasterId = orderItem.itemMasterId)
+                RealmManager.instance.updateOrdering(items.itemCount - 1, orderItem.itemMasterId)
             } else {
                 itemView.context.alert("Yakin hapus menu ini dari keranjang?", itemName) {
                     positiveButton("Ya") {
@@ -205,7 +205,7 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 RealmManager.instance.updateBrandOrder(orderBrand.first().brandId, currentOrderedItem)
             } else {
                 val count = appAvailableItem.first().itemCount + 1
-                RealmManager.instance.updateOrdering(count, itemMasterId = orderItem.itemMasterId)
+                RealmManager.instance.updateOrdering(count, orderItem.itemMasterId)
             }
         }
 

@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
      * Set true by updateAddressAndBrand. While it is true, onLocationFound ignores fixes and
      * startGPS skips the fallback, so one outlet-brand load is not started twice.
      */
-    private var isProcessGetBrand = false
+    var isProcessGetBrand = false
     private val broadReceiverRating = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             isShowingFloatingRating()
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
         }
 
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
-        homeViewModel.homeFormResult.observe(this, HomeFormResultObserver(this))
+        homeViewModel.homeFormResult.observe(this, HomeRequestObserver(this))
 
         view_go_location.setOnClickListener {
             if(checkRequiredLocationPermission()){
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
 
         view_float_rating.setOnClickListener{
             val refCodeRating = AppHelper.refCodeRating
-            AppHelper.setDirectToRatingPage(true)
+            AppHelper.isDirectToRatingPage = true
             startActivity<DetailOnGoingActivity>("RefCode" to refCodeRating)
         }
 
@@ -230,8 +230,8 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
         Log.i("startgps","1")
     }
 
-    private fun sendTrackingClick(value: String) {
-        AnalyticHelper.eventClicked("homepage_activity", label = value)
+    fun sendTrackingClick(value: String) {
+        AnalyticHelper.eventClicked("homepage_activity", value = value)
     }
 
     override fun onResume() {
@@ -352,7 +352,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
     }
 
     private fun viewOurBrand() {
-        brandLive.observe(viewLifecycleOwner, BrandObserver(this))
+        brandLive.observe(viewLifecycleOwner, BrandListObserver(this))
         groupAdapter.add(brandItem)
     }
 
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
         header.title = mContext.getString(R.string.kenapa_harus_tabula)
         groupAdapter.add(header)
 
-        val chooseApp = WhyChooseAppItem(mContext, AppHelper.chooseApp)
+        val chooseApp = WhyChooseAppItem(mContext, AppHelper.getChooseApp())
         groupAdapter.add(chooseApp)
     }
 
@@ -406,7 +406,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
         }
         groupAdapter.add(voucherPromotion)
 
-        bannerPromotion.setContext(mContext)
+        bannerPromotion.context = mContext
         bannerPromotion.callback = object : PromotionBannerItem.PromotionBannerCallback {
 
             override fun onClickItem(promotion: PromotionResponse.Promotion) {
@@ -414,7 +414,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
 
                 if (promotion.promotionType == PromotionResponse.PromotionType.MENU.type) {
                     // Without a brand id the click does nothing and MenuActivity is not opened.
-                    AppHelper.setSaveBrandSelected(promotion.promotionValue?.brandId ?: return)
+                    AppHelper.saveBrandSelected = promotion.promotionValue?.brandId ?: return
                     startActivity<MenuActivity>("MENU_ITEM_BANNER" to promotion.promotionValue?.menuId)
                 }
 
@@ -705,7 +705,7 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
 
     }
 
-    override fun onLocationFound(location: Location?) {
+    override fun onLocationFound(location: Location) {
         Log.d("locationFounded","true")
         // Updates stop after the first fix, so only one location is processed per startGPS call.
         gpsTrackerPresenter?.stopLocationUpdates()

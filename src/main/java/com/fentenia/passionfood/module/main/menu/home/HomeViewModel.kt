@@ -83,7 +83,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -100,12 +100,12 @@ class HomeViewModel : ViewModel() {
                         _homeFormResult.value =
                             BaseFormViewModel.WithKind(true, HomeRequest.POINTS, response)
                     } catch (e: Exception) {
-                        _homeFormResult.value = BaseFormViewModel.WithKind(false, message = "")
+                        _homeFormResult.value = BaseFormViewModel.WithKind(false, error = "")
                     }
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -131,7 +131,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -157,7 +157,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -179,7 +179,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -203,7 +203,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -225,7 +225,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = message)
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
             })
     }
@@ -246,7 +246,7 @@ class HomeViewModel : ViewModel() {
 
                 override fun onError(message: String?, data: Any?) {
                     // Badge failures drop the server message and always report an empty one.
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = "")
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = "")
                 }
             })
     }
@@ -267,7 +267,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = "")
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = "")
                 }
             })
     }
@@ -289,14 +289,14 @@ class HomeViewModel : ViewModel() {
                             response
                         )
                     }catch (e:Exception){
-                        _homeFormResult.value = BaseFormViewModel.WithKind(false, message = "")
+                        _homeFormResult.value = BaseFormViewModel.WithKind(false, error = "")
                     }
                 }
 
                 override fun onError(message: String?, data: Any?) {
                     // The server message is dropped here as well, so a version-check failure looks
                     // the same as a malformed response.
-                    _homeFormResult.value = BaseFormViewModel.WithKind(false, message = "")
+                    _homeFormResult.value = BaseFormViewModel.WithKind(false, error = "")
                 }
             })
 

@@ -187,6 +187,6 @@ class LoyaltyFragment : BaseFragment() {
         }
     }
     private fun sendTrackingClick(additionalValue: String){
-        AnalyticHelper.eventClicked("loyalty_page_activity", additionalValue = additionalValue)
+        AnalyticHelper.eventClicked("loyalty_page_activity", value = additionalValue)
     }
 }

@@ -51,7 +51,7 @@ class NotificationDetailActivity : BaseActivity(){
                 try {
                     // Any exception here or in the navigation below ends in the promo-unavailable
                     // error. The brand is stored before any screen opens.
-                    AppHelper.setSaveBrandSelected(message.brandId.toInt())
+                    AppHelper.saveBrandSelected = message.brandId.toInt()
                     // Checked against both notification and promotion types. An unmatched type
                     // only stores the brand.
                     val type = message.type

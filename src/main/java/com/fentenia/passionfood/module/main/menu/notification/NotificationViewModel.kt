@@ -18,7 +18,7 @@ import com.google.gson.Gson
  */
 class NotificationViewModel : ViewModel() {
 
-    private val service: Services = RetrofitConfig.createService(UrlConfig.URL_NOTIFICATION.getUrl())
+    private val service: Services = RetrofitConfig.createService(UrlConfig.URL_NOTIFICATION.url)
     var formResult: MutableLiveData<BaseFormViewModel.WithKind<NotificationRequest>> =
         MutableLiveData()
 
@@ -39,7 +39,7 @@ class NotificationViewModel : ViewModel() {
                     val result = Gson().fromJson(data, Array<NotificationResponse.Notification>::class.java).toMutableList()
                     val metaData = Gson().fromJson(meta, Meta::class.java)
                     formResult.value = BaseFormViewModel.WithKind (
-                        status = true,
+                        isSuccess = true,
                         kind = NotificationRequest.NOTIFICATION,
                         data = result,
                         meta = metaData
@@ -47,7 +47,7 @@ class NotificationViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    formResult.value = BaseFormViewModel.WithKind(status = false, message = message)
+                    formResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
 
                 // A plain success without meta posts nothing for the list request.
@@ -70,13 +70,13 @@ class NotificationViewModel : ViewModel() {
                 }
 
                 override fun onError(message: String?, data: Any?) {
-                    formResult.value = BaseFormViewModel.WithKind(status = false, message = message)
+                    formResult.value = BaseFormViewModel.WithKind(false, error = message)
                 }
 
                 override fun onSuccess(data: String) {
                     // The detail body is not read; observers only learn that the request
                     // succeeded.
-                    formResult.value = BaseFormViewModel.WithKind(status = true, kind = NotificationRequest.DETAIL)
+                    formResult.value = BaseFormViewModel.WithKind(true, kind = NotificationRequest.DETAIL)
                 }
             })
         }

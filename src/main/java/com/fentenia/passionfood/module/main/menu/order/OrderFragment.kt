@@ -88,8 +88,8 @@ class OrderFragment : BaseFragment() {
      */
     private fun sendTrackingClick(value: String) {
         AnalyticHelper.eventClicked(
-            pageName = "ongoing_tracking_and_history_page_activity",
-            infoName = value
+            logEvent = "ongoing_tracking_and_history_page_activity",
+            value = value
         )
     }
 
@@ -97,6 +97,6 @@ class OrderFragment : BaseFragment() {
         super.onPause()
         // This is reported on every pause, so one visit with several pauses sends several
         // durations.
-        AnalyticHelper.durationOnPage(pageName = "ongoing_tracking_and_history_page_activity", duration = durationPage().toInt())
+        AnalyticHelper.durationOnPage(logEvent = "ongoing_tracking_and_history_page_activity", duration = durationPage().toInt())
     }
 }

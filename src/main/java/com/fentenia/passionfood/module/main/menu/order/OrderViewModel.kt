@@ -18,7 +18,7 @@ class OrderViewModel : ViewModel() {
     /**
      * This points at the order endpoint, not the notification one.
      */
-    val services: Services = RetrofitConfig.createService(UrlConfig.URL_ORDER.getUrl())
+    val services: Services = RetrofitConfig.createService(UrlConfig.URL_ORDER.url)
 
     val orderFormModel = MutableLiveData<BaseFormViewModel.Basic>()
 
@@ -44,7 +44,7 @@ class OrderViewModel : ViewModel() {
                     // empty list.
                     val result = Gson().fromJson(data, Array<OrderResponse.Order>::class.java).toList()
                     orderFormModel.value = BaseFormViewModel.Basic (
-                        status = true,
+                        isSuccess = true,
                         data = result
                     )
                 }
@@ -52,8 +52,8 @@ class OrderViewModel : ViewModel() {
                 // A failure replaces any earlier list value with status false and the message.
                 override fun onError(message: String?, data: Any?) {
                     orderFormModel.value = BaseFormViewModel.Basic (
-                        status = false,
-                        message = message
+                        isSuccess = false,
+                        error = message
                     )
                 }
 

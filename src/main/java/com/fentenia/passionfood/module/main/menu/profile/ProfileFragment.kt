@@ -68,7 +68,7 @@ class ProfileFragment : BaseFragment() {
         viewModel.formResult.observe(viewLifecycleOwner, Observer {
             // Null results are ignored.
             it?.also  {
-                if( it.isSuccess() ) {
+                if( it.isSuccess ) {
                     when(it.kind) {
                         // Each branch hides the loader that the request leading here showed.
                         ProfileViewModel.ProfileRequest.PROFILE -> {
@@ -107,7 +107,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun sendTrackingClick(eventName: String){
-        AnalyticHelper.eventClicked("profile_page_activity", null, eventName)
+        AnalyticHelper.eventClicked("profile_page_activity", value = eventName)
     }
 
     override fun onResume() {
@@ -120,7 +120,7 @@ class ProfileFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Page duration is sent on every pause and cut to Int.
-        AnalyticHelper.durationOnPage("profile_page_activity", null, durationPage().toInt())
+        AnalyticHelper.durationOnPage("profile_page_activity", duration = durationPage().toInt())
     }
 
     private fun getAllRequest(){

@@ -34,7 +34,7 @@ class ProfileViewModel : ViewModel() {
     private val servicePoin = RetrofitConfig.createService(UrlConfig.URL_POIN.url)
 
     private var _updateProfileForm = MutableLiveData<UpdateProfileFormState>().apply {
-        value = UpdateProfileFormState(isValid = false)
+        value = UpdateProfileFormState(isDataValid = false)
     }
     var updateProfileFormState: LiveData<UpdateProfileFormState> = _updateProfileForm
     var appVersion = MutableLiveData<String>()
@@ -236,7 +236,7 @@ class ProfileViewModel : ViewModel() {
 
         when {
             !AppHelper.isValidPhoneNumber(dataPhone) -> {
-                _updateProfileForm.value = UpdateProfileFormState(phoneError = R.string.invalid_phone_number)
+                _updateProfileForm.value = UpdateProfileFormState(phoneNumberError = R.string.invalid_phone_number)
             }
             !AppHelper.isValidName(dataname) -> {
                 _updateProfileForm.value = UpdateProfileFormState(nameError = R.string.name_not_valid)
@@ -246,7 +246,7 @@ class ProfileViewModel : ViewModel() {
             }
             else -> {
                 // Valid only when all three checks pass.
-                _updateProfileForm.value = UpdateProfileFormState(isValid = true)
+                _updateProfileForm.value = UpdateProfileFormState(isDataValid = true)
             }
         }
     }

@@ -31,7 +31,7 @@ class TabulaPointActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelper.setDirectToPointHistory(false)
+        AppHelper.isDirectToPointHistory = false
         customActionBar("Tabula Points", true, object: ActionBarCallback {
             override fun onTapBack() {
                 onBackPressed()

@@ -158,8 +158,8 @@ class UpdateProfileActivity : BaseActivity() {
                     MoEngageHelper.getInstance(this).sendTrackUser(
                         AuthManager.getInstance().authData?.userId ?: 0,
                         userDetail.name,
-                        userDetail.email,
-                        userDetail.phoneNumber
+                        userDetail.phoneNumber,
+                        userDetail.email
                     )
                     onBackPressed()
                 }

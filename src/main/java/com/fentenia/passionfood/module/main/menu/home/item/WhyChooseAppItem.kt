@@ -51,7 +51,7 @@ class WhyChooseAppItem(
             }, 4000, 6000)
 
             bannerViewPagerChooseApp.let {
-                val bannerPagerAdapter = WhyChooseAppPagerAdapter(banners = banners)
+                val bannerPagerAdapter = WhyChooseAppPagerAdapter(slider = banners)
                 // Keeps every page alive, so none is rebuilt while cycling.
                 it.offscreenPageLimit = banners.size
                 // 15 dp converted to pixels for the current screen density.

@@ -46,7 +46,7 @@ class OrderListAdapter(private val orderList: List<OrderResponse.Order>,
     interface OrderItemCallback {
         fun onClickItemOrder(refCode: String) {
             AnalyticHelper.eventClicked("ongoing_tracking_and_history_page_activity",
-                    eventName = "detail_order_click")
+                    value = "detail_order_click")
         }
     }
 }

@@ -1,0 +1,25 @@
+package com.fentenia.passionfood
+
+import android.content.pm.Signature
+import com.fentenia.passionfood.app.AppController
+import com.google.firebase.FirebaseApp
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The installed app's start under Robolectric: only the host's part that Robolectric leaves out is
+ * done here, then AppController.onCreate runs as on a device.
+ * - Retrofit posts callbacks to the main thread only when java.vm.name is "Dalvik";
+ * - the API stand-in answers for the backend (passionfood.api.url, read by RetrofitConfig);
+ * - manifest providers do not run before Application.onCreate: FirebaseInitProvider's work first;
+ * - an installed app has a signing certificate, which armadillo (encrypted preferences) reads.
+ */
+class TestAppController : AppController() {
+    override fun onCreate() {
+        System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty("passionfood.api.url", TestHost.server.baseUrl())
+        FirebaseApp.initializeApp(this)
+        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures =
+            arrayOf(Signature("0102030405060708"))
+        super.onCreate()
+    }
+}
