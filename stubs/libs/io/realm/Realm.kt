@@ -7,35 +7,49 @@ package io.realm
 import android.content.Context
 import java.io.File
 
-class Realm private constructor(val configuration: RealmConfiguration) {
+class Realm private constructor(private val fixedConfiguration: RealmConfiguration?) {
 
-    internal val store: RealmStore = RealmStore.of(configuration)
+    /**
+     * The configuration this Realm works on. An instance from getDefaultInstance follows the
+     * current default configuration (so a long-lived instance, such as one kept in a singleton,
+     * keeps working after a later Realm.init / setDefaultConfiguration names another store).
+     */
+    val configuration: RealmConfiguration
+        get() = fixedConfiguration ?: currentDefaultConfiguration()
+
+    /** The store of the open write transaction, else the store of [configuration]. */
+    internal val store: RealmStore
+        get() = transactionStore ?: RealmStore.of(configuration)
+
+    private var transactionStore: RealmStore? = null
 
     /** True between this instance's beginTransaction and commitTransaction. */
-    internal var isInTransaction = false
-        private set
+    internal val isInTransaction: Boolean
+        get() = transactionStore != null
 
     fun beginTransaction() {
         check(!isInTransaction) { "The Realm is already in a write transaction in ${configuration.path}" }
-        store.lock.lock()
-        isInTransaction = true
+        val s = RealmStore.of(configuration)
+        s.lock.lock()
+        transactionStore = s
     }
 
     fun commitTransaction() {
-        check(isInTransaction) { "Changes cannot be committed: the Realm is not in a write transaction." }
+        val s = transactionStore
+            ?: throw IllegalStateException("Changes cannot be committed: the Realm is not in a write transaction.")
         try {
-            store.attachLinked()
+            s.attachLinked()
         } finally {
-            isInTransaction = false
-            store.lock.unlock()
+            transactionStore = null
+            s.lock.unlock()
         }
     }
 
     /** Ends a transaction without attaching new links (edits already made to stored rows stay). */
     internal fun cancelTransaction() {
-        check(isInTransaction) { "The Realm is not in a write transaction." }
-        isInTransaction = false
-        store.lock.unlock()
+        val s = transactionStore ?: throw IllegalStateException("The Realm is not in a write transaction.")
+        transactionStore = null
+        s.lock.unlock()
     }
 
     fun <E : RealmObject> where(clazz: Class<E>): RealmQuery<E> = RealmQuery(store, clazz)
@@ -88,13 +102,15 @@ class Realm private constructor(val configuration: RealmConfiguration) {
 
         @JvmStatic
         fun getDefaultInstance(): Realm {
-            val configuration = defaultConfiguration
-                ?: synchronized(this) {
-                    defaultConfiguration ?: RealmConfiguration.Builder().build()
-                        .also { defaultConfiguration = it }
-                }
-            return Realm(configuration)
+            currentDefaultConfiguration()
+            return Realm(null)
         }
+
+        private fun currentDefaultConfiguration(): RealmConfiguration = defaultConfiguration
+            ?: synchronized(this) {
+                defaultConfiguration ?: RealmConfiguration.Builder().build()
+                    .also { defaultConfiguration = it }
+            }
 
         internal fun instanceFor(configuration: RealmConfiguration): Realm = Realm(configuration)
 

@@ -46,9 +46,9 @@ class MoEHelper private constructor() {
 
     companion object {
         private const val TAG = "MoEHelper"
-        private val instance by lazy { MoEHelper() }
+        private val shared by lazy { MoEHelper() }
 
         @JvmStatic
-        fun getInstance(context: Context): MoEHelper = instance
+        fun getInstance(context: Context): MoEHelper = shared
     }
 }

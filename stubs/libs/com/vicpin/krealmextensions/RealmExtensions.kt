@@ -36,7 +36,8 @@ fun Realm.transaction(action: (Realm) -> Unit) {
 
 private fun <T : RealmObject, R> T.read(block: (Realm, RealmStore, Class<T>) -> R): R {
     val realm = javaClass.realmOf()
-    return realm.store.locked { block(realm, realm.store, javaClass) }
+    val store = realm.store
+    return store.locked { block(realm, store, javaClass) }
 }
 
 fun <T : RealmObject> T.queryFirst(): T? = read { _, store, clazz ->

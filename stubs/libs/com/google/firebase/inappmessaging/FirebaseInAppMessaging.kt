@@ -15,9 +15,9 @@ class FirebaseInAppMessaging private constructor() {
 
     companion object {
         private const val TAG = "FirebaseInAppMessaging"
-        private val instance by lazy { FirebaseInAppMessaging() }
+        private val shared by lazy { FirebaseInAppMessaging() }
 
         @JvmStatic
-        fun getInstance(): FirebaseInAppMessaging = instance
+        fun getInstance(): FirebaseInAppMessaging = shared
     }
 }

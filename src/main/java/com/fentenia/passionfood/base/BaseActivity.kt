@@ -119,10 +119,12 @@ open class BaseActivity : AppCompatActivity(), BaseView {
         removeEmptyView(view)
     }
 
+    @JvmName("addEmptyListTo")
     fun ViewGroup.addEmptyList(image: Int, title: String, subTitle: String) {
         addEmptyList(this, image, title, subTitle)
     }
 
+    @JvmName("removeEmptyListFrom")
     fun ViewGroup.removeEmptyList() {
         removeEmptyList(this)
     }
@@ -133,7 +135,8 @@ open class BaseActivity : AppCompatActivity(), BaseView {
      */
     fun noConnection(msg: String) {
         hideLoading()
-        if (AppHelper.isPopupConnectionHasShow || isFinishing) return
+        // A sheet cannot be added after the state is saved, and the flag would then never clear.
+        if (AppHelper.isPopupConnectionHasShow || isFinishing || supportFragmentManager.isStateSaved) return
         AppHelper.isPopupConnectionHasShow = true
         supportFragmentManager.bottomSheetDialog(
             "OK",

@@ -31,7 +31,7 @@ open class BaseFragment : Fragment(), BaseView {
         override fun onReceive(context: Context?, intent: Intent?) {
             val ctx = context ?: return
             hideLoading()
-            if (AppHelper.isPopupConnectionHasShow) return
+            if (AppHelper.isPopupConnectionHasShow || parentFragmentManager.isStateSaved) return
             AppHelper.isPopupConnectionHasShow = true
             parentFragmentManager.bottomSheetDialog(
                 "OK",

@@ -4,7 +4,8 @@
 // the match names one). Picking a match finishes with RESULT_OK and the place in the result
 // intent (read with Autocomplete.getPlaceFromIntent); a Geocoder failure finishes with
 // RESULT_ERROR and a Status (Autocomplete.getStatusFromIntent); Back finishes with RESULT_CANCELED.
-// Declare it in the app's manifest.
+// Declare it in the app's manifest. One Geocoder per screen, made in onCreate (private field
+// "geocoder"), so a Robolectric test can give it results with shadowOf(thatGeocoder).setFromLocation.
 package com.google.android.libraries.places.widget
 
 import android.app.Activity
@@ -42,6 +43,7 @@ class AutocompleteActivity : Activity() {
     private var fields: Set<Place.Field> = Place.Field.values().toSet()
     private var country: String? = null
     private var searchGeneration = 0
+    private lateinit var geocoder: Geocoder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +51,7 @@ class AutocompleteActivity : Activity() {
             fields = names.mapNotNull { n -> Place.Field.values().firstOrNull { it.name == n } }.toSet()
         }
         country = intent.getStringExtra(Autocomplete.EXTRA_COUNTRY)
+        geocoder = Geocoder(this, Locale.getDefault())
 
         val pad = dp(16)
         val root = LinearLayout(this).apply {
@@ -103,7 +106,6 @@ class AutocompleteActivity : Activity() {
         }
         val generation = ++searchGeneration
         statusText.text = "Searching…"
-        val geocoder = Geocoder(this, Locale.getDefault())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(q, MAX_RESULTS, object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {

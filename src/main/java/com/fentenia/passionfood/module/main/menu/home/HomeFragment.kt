@@ -312,8 +312,8 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
             override fun onClickScanPoints() {
                 // When a rationale is due, the settings dialog opens instead of the scanner.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)){
-                    AppSettingsDialog.Builder(requireActivity(), getString(R.string.title_requested_camera))
-                        .setNegativeButton("Don't Allow", DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                    AppSettingsDialog.Builder(requireActivity()).setRationale(getString(R.string.title_requested_camera))
+                        .setNegativeButton("Don't Allow")
                         .setPositiveButton("Allow"
                         )
                         .build().show()

@@ -28,7 +28,7 @@ class ScanPointsItem : Item() {
     override fun bind(viewHolder: ViewHolder, position: Int) {
         viewHolder.itemView.label_total_points.run {
             // A new skeleton is built around the points label on each bind.
-            skeleton = createSkeleton(Color.LTGRAY)
+            skeleton = createSkeleton().apply { maskColor = Color.LTGRAY }
             text = points.toCurrency()
         }
 
