@@ -49,6 +49,7 @@ class MoEHelper private constructor() {
         private val shared by lazy { MoEHelper() }
 
         @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
         fun getInstance(context: Context): MoEHelper = shared
     }
 }

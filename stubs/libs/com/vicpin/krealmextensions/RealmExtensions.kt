@@ -121,5 +121,6 @@ fun <T : RealmObject> Collection<T>.initPk(realm: Realm) {
     }
 }
 
+@Suppress("UNUSED_PARAMETER")
 fun RealmObject.hasPrimaryKey(realm: Realm): Boolean =
     RealmStore.primaryKeyField(javaClass) != null

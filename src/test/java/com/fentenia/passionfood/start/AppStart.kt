@@ -38,6 +38,11 @@ open class AppStart {
             val next = shadowOf(activity).nextStartedActivity
             if (next == null) { quiet++; continue }
             quiet = 0
+            // A library's own screen (Dexter's permission ask) stands for the system's dialog.
+            if (next.component?.className?.startsWith("com.fentenia.passionfood.") != true) {
+                println("app-start: asked the system: ${next.component?.className ?: next.action}")
+                continue
+            }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()

@@ -42,6 +42,7 @@ class FusedLocationProviderClient internal constructor(context: Context) {
         }
 
     @SuppressLint("MissingPermission")
+    @Suppress("UNUSED_PARAMETER")
     fun requestLocationUpdates(
         request: LocationRequest?,
         callback: LocationCallback,

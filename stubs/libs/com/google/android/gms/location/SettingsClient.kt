@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Tasks
 
 class SettingsClient internal constructor(private val activity: Activity) {
 
+    @Suppress("UNUSED_PARAMETER")
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> {
         val lm = activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         val enabled = lm != null && listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)

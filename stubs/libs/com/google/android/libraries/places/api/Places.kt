@@ -9,6 +9,7 @@ object Places {
     private var apiKey: String? = null
 
     @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
     fun initialize(context: Context, apiKey: String) {
         require(apiKey.isNotEmpty()) { "API Key must not be null or empty" }
         this.apiKey = apiKey
