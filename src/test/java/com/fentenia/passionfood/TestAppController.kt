@@ -11,7 +11,8 @@ import org.robolectric.Shadows.shadowOf
  * - Retrofit posts callbacks to the main thread only when java.vm.name is "Dalvik";
  * - the API stand-in answers for the backend (passionfood.api.url, read by RetrofitConfig);
  * - manifest providers do not run before Application.onCreate: FirebaseInitProvider's work first;
- * - an installed app has a signing certificate, which armadillo (encrypted preferences) reads.
+ * - an installed app has a signing certificate, which armadillo (encrypted preferences) reads;
+ * - each test is a new process: the app's singletons start empty, as after a process start.
  */
 class TestAppController : AppController() {
     override fun onCreate() {
@@ -20,6 +21,10 @@ class TestAppController : AppController() {
         FirebaseApp.initializeApp(this)
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures =
             arrayOf(Signature("0102030405060708"))
+        listOf("data.local.AuthManager" to "authManager", "data.local.PreferencesManager" to "prefManager",
+            "data.local.RealmManager" to "realmManager", "base.BaseNetwork" to "baseNetwork").forEach { (type, field) ->
+            Class.forName("com.fentenia.passionfood.$type").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         super.onCreate()
     }
 }
