@@ -95,6 +95,11 @@ public final class ApiServer {
         backend.expireAccessTokens();
     }
 
+    /** Makes every refresh token issued so far expired, so the next refresh is refused (session-end tests). */
+    public void expireRefreshTokens() {
+        backend.expireRefreshTokens();
+    }
+
     /** The pending email verification link of a user (after email-verification was called), or null. */
     public String emailVerificationLink(int userId) {
         return backend.emailVerificationLink(userId);

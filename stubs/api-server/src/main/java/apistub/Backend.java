@@ -1414,6 +1414,13 @@ final class Backend {
         }
     }
 
+    synchronized void expireRefreshTokens() {
+        for (Map.Entry<String, Token> e : refresh.entrySet()) {
+            Token t = e.getValue();
+            e.setValue(new Token(t.userId, 0, t.pair));
+        }
+    }
+
     synchronized String emailVerificationLink(int userId) {
         User u = userById.get(userId);
         return u == null ? null : emailLink(u);

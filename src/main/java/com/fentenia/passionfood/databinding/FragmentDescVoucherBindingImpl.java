@@ -80,7 +80,7 @@ public class FragmentDescVoucherBindingImpl extends FragmentDescVoucherBinding  
 
     @Override
     public void setDescription(@Nullable Voucher Description) {
-        // This only stores the field. No dirty flag, notify or rebind follows, so no view updates.
+        // This only stores the field; the label shows it at the next binding pass.
         this.mDescription = Description;
     }
 
@@ -92,9 +92,10 @@ public class FragmentDescVoucherBindingImpl extends FragmentDescVoucherBinding  
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // No view reads description, so a binding pass only clears the flags.
             mDirtyFlags = 0;
         }
+        // label_description shows description.voucherDescription
+        if (mDescription != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDescription, mDescription.getVoucherDescription());
     }
     /**
      * All bits are set until the constructor's invalidateAll narrows this to 0x2.

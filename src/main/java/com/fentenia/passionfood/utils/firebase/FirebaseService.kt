@@ -211,11 +211,12 @@ class FirebaseService :
     }
 
     /**
-     * The new token is only logged here. It is not stored or sent anywhere.
+     * Kept where AppController.initDeviceToken keeps it, for the OTP and sign-in requests.
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.e("NEW_TOKEN = = == = = =", "received")
+        getSharedPreferences("TOKEN_PREF", Context.MODE_PRIVATE).edit().putString("device_token", token).apply()
     }
 
 }

@@ -1,0 +1,146 @@
+package com.fentenia.passionfood.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fentenia.passionfood.R
+import com.fentenia.passionfood.TestHost
+import com.fentenia.passionfood.data.local.AuthManager
+import com.fentenia.passionfood.data.model.OrderBrandItem
+import com.fentenia.passionfood.data.remote.RetrofitConfig
+import com.fentenia.passionfood.data.remote.UrlConfig
+import com.fentenia.passionfood.module.main.MainActivity
+import com.fentenia.passionfood.module.main.menu.order.OrderFragment
+import com.fentenia.passionfood.module.main.menu.order.menu.DetailOnGoingActivity
+import com.fentenia.passionfood.module.menu.MenuActivity
+import com.fentenia.passionfood.utils.helper.WebViewActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.vicpin.krealmextensions.queryAll
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Places an order for the signed-in user through the app's Services, with the body CartActivity sends. */
+internal fun placeOrder(payment: String = "CASH"): String {
+    val user = AuthManager.getInstance().authData!!
+    val shipment = JsonObject().apply {
+        addProperty("to_address_detail", "Jl. Bangka 5"); addProperty("to_special_notes", "Blue gate")
+        addProperty("to_latitude", -6.262); addProperty("to_longitude", 106.816)
+    }
+    val items = listOf(mapOf("item_master_id" to 101, "item_id" to 1101, "item_price" to 35000, "item_count" to 2, "item_note" to ""),
+        mapOf("item_master_id" to 103, "item_id" to 1103, "item_price" to 38000, "item_count" to 1, "item_note" to ""))
+    val body = hashMapOf<String, Any>("outlet_id" to 1, "use_poin" to false, "outlet_alias" to "Kemang",
+        "account_id" to user.userId, "phone_number" to user.phoneNumber, "customer_name" to user.name,
+        "payment_type" to payment, "redirect_url" to "", "orders" to listOf(mapOf("brand_id" to 1, "items" to items)),
+        "shipment" to shipment, "vouchers" to emptyList<String>(), "poin_redeem" to 0f, "delivery_fee" to 0f, "order_type" to "APPS")
+    val reply = RetrofitConfig.createService(UrlConfig.URL_ORDER.url).submitOrder(body).execute()
+    assertTrue("order refused: ${reply.errorBody()?.string()}", reply.isSuccessful)
+    return reply.body()!!.getAsJsonObject("data").get("reference_code").asString
+}
+
+/** Opens an order's detail as the app does (RefCode extra) and waits for it to load. */
+internal fun openDetail(ref: String): DetailOnGoingActivity {
+    val detail = Robolectric.buildActivity(DetailOnGoingActivity::class.java,
+        Intent().putExtra("RefCode", ref)).setup().get()
+    TestHost.idleUntil(what = "order detail") { detail.findViewById<android.widget.TextView>(R.id.label_order_number).text == ref }
+    return detail
+}
+
+internal fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+/** Job 10: the orders tab lists on-going and past orders; an order opens its detail and tracking. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    private fun swipe(view: View, action: Int, x: Float) = view.dispatchTouchEvent(
+        MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 10f, 0))
+
+    @Test
+    fun ordersTabListsOrdersAndOpensTheirDetail() {
+        TestHost.signIn()
+        val ref = placeOrder()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.navigation_order).performClick()
+        TestHost.idleUntil(what = "orders tab") { main.supportFragmentManager.findFragmentByTag("OrderFragment")?.view != null }
+        val tab = main.supportFragmentManager.findFragmentByTag("OrderFragment") as OrderFragment
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.view_pager_order)
+        val lists = { (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.recyclerview_order) } }
+        TestHost.idleUntil(what = "on-going list") { lists().any { (it.adapter?.itemCount ?: 0) > 0 && it.childCount > 0 } }
+        val onGoing = lists().first { (it.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(TestHost.texts(onGoing).toString(), TestHost.texts(onGoing).any { it.startsWith("Chicken Teriyaki Bowl and 1 more") })
+
+        // History tab: nothing delivered yet, so its empty state shows.
+        tab.requireView().findViewById<TabLayout>(R.id.tab_layout_order).getTabAt(1)!!.select()
+        TestHost.idleUntil(what = "history empty state") { TestHost.texts(tab.requireView()).contains("No order history yet") }
+
+        // The help button follows a drag and settles on the nearer side; a tap opens WhatsApp.
+        val help = tab.requireView().findViewById<View>(R.id.floating_help_centre_order)
+        val startX = help.x
+        swipe(help, MotionEvent.ACTION_DOWN, 300f); swipe(help, MotionEvent.ACTION_MOVE, 100f); swipe(help, MotionEvent.ACTION_UP, 100f)
+        TestHost.idleUntil(what = "help button settles") { help.x == 0f }
+        assertTrue(startX > 0f)
+        help.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.data.toString().contains("whatsapp"))
+
+        tab.requireView().findViewById<TabLayout>(R.id.tab_layout_order).getTabAt(0)!!.select()
+        TestHost.idleUntil(what = "on-going row") { onGoing.childCount > 0 }
+        onGoing.getChildAt(0).performClick()
+        val detail = TestHost.follow(main, DetailOnGoingActivity::class.java).get()
+        TestHost.idleUntil(what = "order detail") { detail.findViewById<android.widget.TextView>(R.id.label_order_number).text == ref }
+        TestHost.idleUntil(what = "order items") { detail.findViewById<RecyclerView>(R.id.recyclerview_detail_ongoing).childCount > 0 }
+        val texts = TestHost.texts(detail.window.decorView)
+        listOf("Your order is being prepared", "Chicken Teriyaki Bowl", "Salted Egg Chicken Bowl", "Cash", "Notes: Blue gate")
+            .forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        assertTrue(texts.toString(), texts.any { it.startsWith("2 x") })
+
+        detail.findViewById<View>(R.id.button_track_order).performClick()
+        val web = shadowOf(detail).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertTrue(web.getStringExtra("TrackingOrder")!!.endsWith("/track/$ref"))
+    }
+
+    @Test
+    fun statusDecidesTheDetailActions() {
+        TestHost.signIn()
+        val pending = openDetail(placeOrder("EWALLET"))
+        assertTrue(shown(pending, R.id.view_retry_payment))
+        assertTrue(!shown(pending, R.id.button_track_order) && !shown(pending, R.id.button_reorder))
+        pending.findViewById<View>(R.id.button_change_payment).performClick()
+        val pay = shadowOf(pending).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, pay.action)
+        assertTrue(pay.dataString!!.contains("/pay/"))
+
+        val onWayRef = placeOrder()
+        TestHost.server.advanceOrder(onWayRef, "ON_THE_WAY")
+        val onWay = openDetail(onWayRef)
+        assertTrue(shown(onWay, R.id.button_track_order) && shown(onWay, R.id.view_detail_driver))
+        assertTrue(!shown(onWay, R.id.view_retry_payment) && !shown(onWay, R.id.button_reorder) && !shown(onWay, R.id.view_rating_order))
+
+        val cancelRef = placeOrder()
+        TestHost.server.advanceOrder(cancelRef, "CANCEL")
+        val cancelled = openDetail(cancelRef)
+        assertTrue(shown(cancelled, R.id.button_reorder) && !shown(cancelled, R.id.button_track_order))
+        assertTrue(!shown(cancelled, R.id.view_rating_order))
+
+        val doneRef = placeOrder()
+        TestHost.server.advanceOrder(doneRef, "DELIVERED")
+        val done = openDetail(doneRef)
+        TestHost.idleUntil(what = "rating check") { shown(done, R.id.view_rating_order) }
+        assertTrue(shown(done, R.id.button_rate_order) && shown(done, R.id.button_reorder) && !shown(done, R.id.button_track_order))
+
+        // Reorder: the order's items go back into the cart.
+        done.findViewById<View>(R.id.button_reorder).performClick()
+        val cart = OrderBrandItem().queryAll()
+        assertEquals(listOf(1), cart.map { it.brandId })
+        assertEquals(mapOf(101 to 2, 103 to 1), cart.first().orderItem.associate { it.itemMasterId to it.itemCount })
+        assertEquals(MenuActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+    }
+}
