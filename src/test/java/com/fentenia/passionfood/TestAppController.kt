@@ -21,10 +21,14 @@ class TestAppController : AppController() {
         FirebaseApp.initializeApp(this)
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signatures =
             arrayOf(Signature("0102030405060708"))
-        listOf("data.local.AuthManager" to "authManager", "data.local.PreferencesManager" to "prefManager",
-            "data.local.RealmManager" to "realmManager", "base.BaseNetwork" to "baseNetwork").forEach { (type, field) ->
-            Class.forName("com.fentenia.passionfood.$type").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        val app = "com.fentenia.passionfood"
+        listOf("$app.data.local.AuthManager" to "authManager", "$app.data.local.PreferencesManager" to "prefManager",
+            "$app.data.local.RealmManager" to "realmManager", "$app.base.BaseNetwork" to "baseNetwork",
+            "androidx.localbroadcastmanager.content.LocalBroadcastManager" to "mInstance",
+            "com.karumi.dexter.Dexter" to "instance").forEach { (type, field) ->
+            Class.forName(type).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         super.onCreate()
+        com.fentenia.passionfood.utils.helper.AppHelper.isPopupConnectionHasShow = false
     }
 }

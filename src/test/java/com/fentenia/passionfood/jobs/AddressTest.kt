@@ -7,6 +7,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,9 +16,9 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.fentenia.passionfood.R
 import com.fentenia.passionfood.TestHost
+import com.fentenia.passionfood.data.local.PreferencesManager
 import com.fentenia.passionfood.data.model.AddressType
 import com.fentenia.passionfood.data.model.Addresses
 import com.fentenia.passionfood.module.address.AddEditAddressActivity
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -57,7 +60,7 @@ class AreaGeocoder {
         @JvmStatic @Implementation fun isPresent() = true
     }
     @Implementation fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
-        places.filter { abs(it.latitude - lat) < 0.001 && abs(it.longitude - lng) < 0.001 }.take(max)
+        places.filter { abs(it.latitude - lat) < 0.0005 && abs(it.longitude - lng) < 0.0005 }.take(max)
     @Implementation fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
         listener.onGeocode(places.filter { it.featureName.contains(name, true) }.take(max))
 }
@@ -66,19 +69,23 @@ class AreaGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AreaGeocoder::class])
 class AddressTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    companion object { var users = 0 } // each test is a user of its own on the one API stand-in
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val merdeka = AreaGeocoder.place("Jl. Medan Merdeka", -6.1754, 106.8272)
     private val kemang = AreaGeocoder.place("Jl. Kemang Raya", -6.2610, 106.8140)
     private val dago = AreaGeocoder.place("Jl. Ir. H. Juanda", -6.8900, 107.6100)
+    // 100 px of drag north of those two (about a metre a pixel)
+    private val merdekaNorth = AreaGeocoder.place("Jl. Medan Merdeka Utara", -6.1744, 106.8272)
+    private val dagoNorth = AreaGeocoder.place("Jl. Dipati Ukur", -6.8890, 107.6100)
 
     @Before
     fun setUp() {
-        AreaGeocoder.places.apply { clear(); addAll(listOf(merdeka, kemang, dago)) }
+        AreaGeocoder.places.apply { clear(); addAll(listOf(merdeka, kemang, dago, merdekaNorth, dagoNorth)) }
         // A new process starts at the current location with no pending address change.
         AppHelper.addressType = AddressType.CURRENT_LOCATION
         AppHelper.isChangeAddress = false
         AppHelper.isAddOrEditAddress = false
-        TestHost.signIn()
+        TestHost.signIn(phone = "08123456780${users++}")
     }
 
     private fun texts(a: Activity) = TestHost.texts(a.window.decorView)
@@ -86,6 +93,24 @@ class AddressTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun waitFinish(a: Activity) = TestHost.idleUntil(what = "${a.javaClass.simpleName} to finish") { a.isFinishing }
+
+    /** Closes a screen whose requests run on, and lets their answers land in this test, not the next. */
+    private fun settle(screen: ActivityController<*>) {
+        screen.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 1500
+        TestHost.idleUntil(what = "answers to land") { System.currentTimeMillis() > end }
+    }
+
+    /** Drags the map under the pin, as a finger would. */
+    private fun drag(maps: Activity, dy: Float) {
+        val map = maps.findViewById<View>(R.id.container)
+        val t = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 250f, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200f, 250f + dy, 0))
+    }
+
+    private fun named(maps: Activity, name: String) =
+        TestHost.idleUntil(what = "point named $name") { maps.text(R.id.label_location_short) == name }
 
     private fun rows(list: Activity): List<View> {
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerview_address)
@@ -117,7 +142,7 @@ class AddressTest {
     /** MapsActivity opened as the list opens it after a place search, then "add place". */
     private fun addFromMaps(intent: Intent): ActivityController<AddEditAddressActivity> {
         val maps = Robolectric.buildActivity(MapsActivity::class.java, intent).setup().get()
-        TestHost.idleUntil(what = "point named") { maps.text(R.id.label_location_short) == "Jl. Medan Merdeka" }
+        named(maps, "Jl. Medan Merdeka")
         maps.click(R.id.button_add_place)
         return TestHost.follow(maps, AddEditAddressActivity::class.java)
     }
@@ -137,7 +162,7 @@ class AddressTest {
         input.filterIsInstance<EditText>().first().setText("merdeka")
         input.filterIsInstance<Button>().first().performClick()
         val results = input.filterIsInstance<ListView>().first()
-        TestHost.idleUntil(what = "search results") { results.adapter.count == 1 }
+        TestHost.idleUntil(what = "search results") { results.adapter.count == 2 } // the street and its north end
         results.performItemClick(null, 0, 0)
         shadowOf(list.get()).receiveResult(search.intent, shadowOf(places).resultCode, shadowOf(places).resultIntent)
 
@@ -155,10 +180,21 @@ class AddressTest {
 
         option(list.get(), "Home", R.id.button_edit)
         list.pause().stop()
-        val edit = TestHost.follow(list.get(), AddEditAddressActivity::class.java).get()
+        val editing = TestHost.follow(list.get(), AddEditAddressActivity::class.java)
+        val edit = editing.get()
         TestHost.idleUntil(what = "detail loaded") { edit.text(R.id.editext_name_kind) == "Home" }
         assertEquals("Blue gate", edit.text(R.id.editext_note_address))
         assertEquals("Jl. Medan Merdeka, Jakarta", edit.text(R.id.editext_address_detail))
+        edit.click(R.id.button_to_maps)
+        editing.pause().stop()
+        val maps = TestHost.follow(edit, MapsActivity::class.java).get()
+        named(maps, "Jl. Medan Merdeka")
+        drag(maps, 100f)
+        named(maps, "Jl. Medan Merdeka Utara")
+        maps.click(R.id.button_confirm_location)
+        assertTrue(maps.isFinishing)
+        editing.restart().resume()
+        TestHost.idleUntil(what = "the new point") { edit.text(R.id.editext_address_detail) == "Jl. Medan Merdeka Utara, Jakarta" }
         edit.type(R.id.editext_name_kind, "Office")
         edit.click(R.id.button_save_address)
         waitFinish(edit)
@@ -171,7 +207,32 @@ class AddressTest {
         assertEquals(AddressType.SAVED, AppHelper.addressType)
         assertEquals("Office", AppHelper.addressSelected.addressName)
         assertEquals("Blue gate", AppHelper.addressSelected.notes)
+        assertEquals(merdekaNorth.latitude, AppHelper.addressSelected.addressLatitude, 1e-6)
         assertEquals(1, rows(list.get()).size)
+    }
+
+    @Test
+    fun mapFromTheDevicesFixDeliversToThePointUnsaved() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        locate(app.getSystemService(LocationManager::class.java), dago)
+        val list = Robolectric.buildActivity(AddressActivity::class.java,
+            Intent(app, AddressActivity::class.java).putExtra("IsFromProfile", false)).setup().get()
+        TestHost.idleUntil(what = "empty list") { app.getString(R.string.title_empty_address) in texts(list) }
+        list.click(R.id.button_option)
+        val request = shadowOf(list).nextStartedActivityForResult
+        val maps = Robolectric.buildActivity(MapsActivity::class.java, request.intent).setup().get()
+        named(maps, "Jl. Ir. H. Juanda")
+        drag(maps, 100f)
+        named(maps, "Jl. Dipati Ukur")
+        maps.click(R.id.button_confirm_location)
+        shadowOf(list).receiveResult(request.intent, shadowOf(maps).resultCode, shadowOf(maps).resultIntent)
+
+        assertEquals(313, shadowOf(list).resultCode)
+        assertEquals(AddressType.WITHOUT_SAVE, AppHelper.addressType)
+        assertEquals("Jl. Dipati Ukur", AppHelper.addressSelected.addressName)
+        assertTrue(AppHelper.isChangeAddress)
+        // The device's fix is kept as the GPS address the list offers as the current location.
+        assertEquals("Jl. Ir. H. Juanda", PreferencesManager.getInstance().addressGPSAccurate?.addressName)
     }
 
     @Test
@@ -216,6 +277,14 @@ class AddressTest {
         shadowOf(cart.get()).receiveResult(request.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         cart.resume()
         assertEquals("Home", cart.get().text(R.id.label_location))
+        settle(cart)
+    }
+
+    private fun locate(lm: LocationManager, place: Address) = shadowOf(lm).run {
+        setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = place.latitude; longitude = place.longitude; time = System.currentTimeMillis()
+        })
     }
 
     @Test
@@ -224,11 +293,8 @@ class AddressTest {
         // The saved place is from an earlier session; this process starts at the current location.
         AppHelper.addressType = AddressType.CURRENT_LOCATION
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(LocationManager::class.java)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = dago.latitude; longitude = dago.longitude; time = System.currentTimeMillis()
-        })
+        val lm: LocationManager = app.getSystemService(LocationManager::class.java)
+        locate(lm, dago)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         TestHost.idleUntil(what = "home at the GPS address") {
             main.get().text(R.id.label_location) == "Jl. Ir. H. Juanda" && "Kitchen Dago" in main.get().text(R.id.label_outlet_name_distance)
@@ -256,8 +322,10 @@ class AddressTest {
         list.click(R.id.view_current_location)
         assertEquals(AddressType.CURRENT_LOCATION, AppHelper.addressType)
         backHome(list)
+        locate(lm, dago) // the next fix of the restarted GPS
         TestHost.idleUntil(what = "home back at the GPS address") {
             main.get().text(R.id.label_location) == "Jl. Ir. H. Juanda" && "Kitchen Dago" in main.get().text(R.id.label_outlet_name_distance)
         }
+        settle(main)
     }
 }

@@ -43,10 +43,13 @@ class NotificationsTest {
         return reply.getAsJsonObject("data").get("reference_code").asString
     }
 
-    private fun mainOnTab(tab: Int): MainActivity {
+    private fun notificationTab(): MainActivity {
+        // the location permission is already given, as after an earlier start
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(tab).performClick()
-        idleUntil(what = "tab") { main.supportFragmentManager.findFragmentById(R.id.content)?.view != null }
+        main.findViewById<View>(R.id.navigation_notification).performClick()
+        idleUntil(what = "tab") { (main.supportFragmentManager.findFragmentById(R.id.content) as? NotificationFragment)?.view != null }
         return main
     }
 
@@ -56,7 +59,7 @@ class NotificationsTest {
     fun listPagesAsItScrollsAndARowOpensItsOrder() {
         TestHost.signIn("081234561101")
         val refs = List(2) { order().also { ref -> listOf("READY_TO_PICKUP", "ON_THE_WAY", "DELIVERED").forEach { TestHost.server.advanceOrder(ref, it) } } }
-        val main = mainOnTab(R.id.navigation_notification)
+        val main = notificationTab()
         val fragment = main.supportFragmentManager.findFragmentById(R.id.content) as NotificationFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview_notification)
         idleUntil(what = "first page") { list.adapter?.itemCount ?: 0 >= 10 }
@@ -83,7 +86,7 @@ class NotificationsTest {
     @Test
     fun noMessagesShowTheEmptyStateAndNoBadge() {
         TestHost.signIn("081234561102")
-        val main = mainOnTab(R.id.navigation_notification)
+        val main = notificationTab()
         val view = main.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
         idleUntil(what = "empty state") { TestHost.texts(view).contains(main.getString(R.string.title_empty_notif)) }
         idleUntil(what = "badge") { nav(main).getBadge(R.id.navigation_notification) != null }
@@ -115,7 +118,7 @@ class NotificationsTest {
         assertEquals(VoucherActivity::class.java.name, shadowOf(voucher).nextStartedActivity.component?.className)
         assertTrue(voucher.isFinishing)
 
-        val main = mainOnTab(R.id.navigation_notification)
+        val main = notificationTab()
         val profile = detail("PROMO_PROFILE")
         assertTrue(profile.isFinishing)
         idleUntil(what = "profile tab") { main.supportFragmentManager.findFragmentById(R.id.content) is ProfileFragment }

@@ -18,6 +18,7 @@ import com.fentenia.passionfood.module.main.menu.order.OrderFragment
 import com.fentenia.passionfood.module.main.menu.order.menu.DetailOnGoingActivity
 import com.fentenia.passionfood.module.menu.MenuActivity
 import com.fentenia.passionfood.utils.helper.WebViewActivity
+import com.fentenia.passionfood.utils.toIDR
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.vicpin.krealmextensions.queryAll
@@ -29,8 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Places an order for the signed-in user through the app's Services, with the body CartActivity sends. */
-internal fun placeOrder(payment: String = "CASH"): String {
+/**
+ * Places an order for the signed-in user through the app's Services, with the body CartActivity sends.
+ * The API stand-in lives as long as the test JVM, so each test signs in with its own phone.
+ */
+internal fun ordersPlace(payment: String = "CASH"): String {
     val user = AuthManager.getInstance().authData!!
     val shipment = JsonObject().apply {
         addProperty("to_address_detail", "Jl. Bangka 5"); addProperty("to_special_notes", "Blue gate")
@@ -48,14 +52,14 @@ internal fun placeOrder(payment: String = "CASH"): String {
 }
 
 /** Opens an order's detail as the app does (RefCode extra) and waits for it to load. */
-internal fun openDetail(ref: String): DetailOnGoingActivity {
+internal fun ordersOpenDetail(ref: String): DetailOnGoingActivity {
     val detail = Robolectric.buildActivity(DetailOnGoingActivity::class.java,
         Intent().putExtra("RefCode", ref)).setup().get()
     TestHost.idleUntil(what = "order detail") { detail.findViewById<android.widget.TextView>(R.id.label_order_number).text == ref }
     return detail
 }
 
-internal fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+internal fun ordersShown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 
 /** Job 10: the orders tab lists on-going and past orders; an order opens its detail and tracking. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +69,8 @@ class OrdersTest {
 
     @Test
     fun ordersTabListsOrdersAndOpensTheirDetail() {
-        TestHost.signIn()
-        val ref = placeOrder()
+        TestHost.signIn("081200001201")
+        val ref = ordersPlace()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigation_order).performClick()
         TestHost.idleUntil(what = "orders tab") { main.supportFragmentManager.findFragmentByTag("OrderFragment")?.view != null }
@@ -97,7 +101,7 @@ class OrdersTest {
         TestHost.idleUntil(what = "order detail") { detail.findViewById<android.widget.TextView>(R.id.label_order_number).text == ref }
         TestHost.idleUntil(what = "order items") { detail.findViewById<RecyclerView>(R.id.recyclerview_detail_ongoing).childCount > 0 }
         val texts = TestHost.texts(detail.window.decorView)
-        listOf("Your order is being prepared", "Chicken Teriyaki Bowl", "Salted Egg Chicken Bowl", "Cash", "Notes: Blue gate")
+        listOf("Your order is being prepared", "Chicken Teriyaki Bowl", "Salted Egg Chicken Bowl", "Cash", "Notes: Blue gate", 108000f.toIDR())
             .forEach { assertTrue("$it in $texts", texts.contains(it)) }
         assertTrue(texts.toString(), texts.any { it.startsWith("2 x") })
 
@@ -109,32 +113,33 @@ class OrdersTest {
 
     @Test
     fun statusDecidesTheDetailActions() {
-        TestHost.signIn()
-        val pending = openDetail(placeOrder("EWALLET"))
-        assertTrue(shown(pending, R.id.view_retry_payment))
-        assertTrue(!shown(pending, R.id.button_track_order) && !shown(pending, R.id.button_reorder))
+        TestHost.signIn("081200001202")
+        val pending = ordersOpenDetail(ordersPlace("EWALLET"))
+        assertTrue(ordersShown(pending, R.id.view_retry_payment))
+        assertTrue(!ordersShown(pending, R.id.button_track_order) && !ordersShown(pending, R.id.button_reorder))
         pending.findViewById<View>(R.id.button_change_payment).performClick()
         val pay = shadowOf(pending).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, pay.action)
         assertTrue(pay.dataString!!.contains("/pay/"))
 
-        val onWayRef = placeOrder()
+        val onWayRef = ordersPlace()
         TestHost.server.advanceOrder(onWayRef, "ON_THE_WAY")
-        val onWay = openDetail(onWayRef)
-        assertTrue(shown(onWay, R.id.button_track_order) && shown(onWay, R.id.view_detail_driver))
-        assertTrue(!shown(onWay, R.id.view_retry_payment) && !shown(onWay, R.id.button_reorder) && !shown(onWay, R.id.view_rating_order))
+        val onWay = ordersOpenDetail(onWayRef)
+        assertTrue(ordersShown(onWay, R.id.button_track_order) && ordersShown(onWay, R.id.view_detail_driver))
+        assertTrue(TestHost.texts(onWay.window.decorView).any { it == "Budi Santoso" || it == "Rina Wulandari" })
+        assertTrue(!ordersShown(onWay, R.id.view_retry_payment) && !ordersShown(onWay, R.id.button_reorder) && !ordersShown(onWay, R.id.view_rating_order))
 
-        val cancelRef = placeOrder()
+        val cancelRef = ordersPlace()
         TestHost.server.advanceOrder(cancelRef, "CANCEL")
-        val cancelled = openDetail(cancelRef)
-        assertTrue(shown(cancelled, R.id.button_reorder) && !shown(cancelled, R.id.button_track_order))
-        assertTrue(!shown(cancelled, R.id.view_rating_order))
+        val cancelled = ordersOpenDetail(cancelRef)
+        assertTrue(ordersShown(cancelled, R.id.button_reorder) && !ordersShown(cancelled, R.id.button_track_order))
+        assertTrue(!ordersShown(cancelled, R.id.view_rating_order))
 
-        val doneRef = placeOrder()
+        val doneRef = ordersPlace()
         TestHost.server.advanceOrder(doneRef, "DELIVERED")
-        val done = openDetail(doneRef)
-        TestHost.idleUntil(what = "rating check") { shown(done, R.id.view_rating_order) }
-        assertTrue(shown(done, R.id.button_rate_order) && shown(done, R.id.button_reorder) && !shown(done, R.id.button_track_order))
+        val done = ordersOpenDetail(doneRef)
+        TestHost.idleUntil(what = "rating check") { ordersShown(done, R.id.view_rating_order) }
+        assertTrue(ordersShown(done, R.id.button_rate_order) && ordersShown(done, R.id.button_reorder) && !ordersShown(done, R.id.button_track_order))
 
         // Reorder: the order's items go back into the cart.
         done.findViewById<View>(R.id.button_reorder).performClick()

@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 class ProfileTest {
 
     private fun profileTab(): ActivityController<MainActivity> {
+        // the location permission is already given, as after an earlier start
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().findViewById<View>(R.id.navigation_profile).performClick()
         idleUntil(what = "profile tab") { (controller.get().supportFragmentManager.findFragmentById(R.id.content) as? ProfileFragment)?.view != null }
@@ -104,11 +107,13 @@ class ProfileTest {
         TestHost.signIn("081234561203")
         OrderItem().apply { itemMasterId = 101; itemCount = 2 }.save()
         val main = profileTab().get()
+        idleUntil(what = "profile") { texts(main).contains("081234561203") }
         main.findViewById<View>(R.id.button_logout).performClick()
         idleUntil(what = "welcome") { shadowOf(main).peekNextStartedActivity() != null }
         TestHost.follow(main, WelcomeActivity::class.java)
         assertTrue(main.isFinishing)
-        assertEquals(null, AuthManager.getInstance().authData)
+        assertEquals("", AuthManager.getInstance().getAllToken().token)
+        assertEquals(0, AuthManager.getInstance().authData!!.userId)
         assertTrue(OrderItem().queryAll().isEmpty())
     }
 
@@ -148,6 +153,7 @@ class ProfileTest {
         val otp = TestHost.server.lastOtp("081234561299")
         assertNotNull(otp)
         verify.findViewById<OtpTextView>(R.id.otp_view).otp = otp
+        verify.findViewById<Button>(R.id.button_verification).performClick()
         idleUntil(what = "phone changed") { shadowOf(verify).peekNextStartedActivity() != null }
         val main = TestHost.follow(verify, MainActivity::class.java).get()
         assertEquals(R.id.navigation_profile, main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId)

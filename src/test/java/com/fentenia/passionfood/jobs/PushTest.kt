@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.fentenia.passionfood.R
 import com.fentenia.passionfood.TestHost
 import com.fentenia.passionfood.TestHost.idleUntil
@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 /** Job 15: a push message becomes a notification whose tap goes through the splash and MainActivity to its screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private val app: Context = ApplicationProvider.getApplicationContext()
+    private val app: Context = RuntimeEnvironment.getApplication()
 
     /** A message as FCM hands it in: data keys plus, when [title] is given, the notification block. */
     private fun deliver(data: Map<String, String>, title: String? = "Title", body: String = "Body"): Notification {
@@ -53,7 +53,8 @@ class PushTest {
 
     /** Taps the notification: the splash it opens, then the MainActivity the splash starts. */
     private fun tap(notification: Notification): ActivityController<MainActivity> {
-        val intent = shadowOf(notification.contentIntent).savedIntent
+        notification.contentIntent.send()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SplashScreenActivity::class.java.name, intent.component?.className)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup().get()
         return TestHost.follow(splash, MainActivity::class.java)
@@ -109,9 +110,18 @@ class PushTest {
     }
 
     @Test
+    fun theShownNotificationOpensItsOwnMessage() {
+        TestHost.signIn("081234561303")
+        deliver(mapOf("type" to "PROMO_BRAND_PUSH_NOTIF"), "First")
+        val main = tap(deliver(mapOf("type" to "EMAIL_VERIF_PUSH_NOTIF"), "Second")).get()
+        idleUntil(what = "profile tab") { tab(main) == R.id.navigation_profile }
+    }
+
+    @Test
     fun backgroundMessageTakesItsTextFromTheData() {
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(am).setProcesses(emptyList())
+        shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, 1, arrayOf(app.packageName))
+            .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
         val notification = deliver(mapOf("type" to "HOME_PUSH_NOTIF", "title" to "Cashback", "message" to "You got 5k"), title = null)
         assertEquals("Cashback", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("You got 5k", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

@@ -1,5 +1,6 @@
 package com.fentenia.passionfood.jobs
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -29,15 +30,15 @@ import org.robolectric.Shadows.shadowOf
 /** Job 10, rating: a delivered order is rated from its detail; incomplete ratings are refused; the reminder leads there. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
-    private fun deliveredOrder(): String {
-        TestHost.signIn()
-        return placeOrder().also { TestHost.server.advanceOrder(it, "DELIVERED") }
+    private fun deliveredOrder(phone: String): String {
+        TestHost.signIn(phone)
+        return ordersPlace().also { TestHost.server.advanceOrder(it, "DELIVERED") }
     }
 
     /** From the detail's rate button to a loaded rating screen. */
     private fun openRating(ref: String): RatingOrderActivity {
-        val detail = openDetail(ref)
-        TestHost.idleUntil(what = "rate button") { shown(detail, R.id.button_rate_order) }
+        val detail = ordersOpenDetail(ref)
+        TestHost.idleUntil(what = "rate button") { ordersShown(detail, R.id.button_rate_order) }
         detail.findViewById<View>(R.id.button_rate_order).performClick()
         return loaded(TestHost.follow(detail, RatingOrderActivity::class.java).get(), ref)
     }
@@ -53,10 +54,10 @@ class RatingTest {
 
     @Test
     fun ratesADeliveredOrderFromItsDetail() {
-        val ref = deliveredOrder()
+        val ref = deliveredOrder("081200001211")
         val rating = openRating(ref)
         rating.findViewById<RatingBar>(R.id.ratingbar_order).rating = 3f
-        assertTrue(shown(rating, R.id.view_tagging_rating) && shown(rating, R.id.view_suggestion))
+        assertTrue(ordersShown(rating, R.id.view_tagging_rating) && ordersShown(rating, R.id.view_suggestion))
         (rating.findViewById<ChipGroup>(R.id.chip_tag_order).getChildAt(1) as Chip).performClick()
         rating.findViewById<EditText>(R.id.editext_kritik_saran).setText("Arrived late")
         val menus = rating.findViewById<RecyclerView>(R.id.recyclerview_rate_menu)
@@ -74,19 +75,19 @@ class RatingTest {
         assertEquals("[{\"menu_id\":101,\"rating\":5}]", saved.get("menus").toString())
 
         // Back on the detail: the stars show and the rate button is gone.
-        val detail = openDetail(ref)
-        TestHost.idleUntil(what = "rating check") { shown(detail, R.id.view_rating_order) }
+        val detail = ordersOpenDetail(ref)
+        TestHost.idleUntil(what = "rating check") { ordersShown(detail, R.id.view_rating_order) }
         assertEquals(3f, detail.findViewById<RatingBar>(R.id.ratingbar_order).rating)
-        assertFalse(shown(detail, R.id.button_rate_order))
+        assertFalse(ordersShown(detail, R.id.button_rate_order))
     }
 
     @Test
     fun incompleteRatingIsRefused() {
-        val ref = deliveredOrder()
+        val ref = deliveredOrder("081200001212")
         val rating = openRating(ref)
         val submit = rating.findViewById<View>(R.id.button_loading)
         // No stars yet: the menu part is blocked and submit sends nothing.
-        assertTrue(shown(rating, R.id.view_block_rate_menu))
+        assertTrue(ordersShown(rating, R.id.view_block_rate_menu))
         submit.performClick()
         // Stars given then taken back: submit is disabled again.
         val stars = rating.findViewById<RatingBar>(R.id.ratingbar_order)
@@ -94,20 +95,22 @@ class RatingTest {
         assertTrue(submit.isEnabled)
         stars.rating = 0f
         assertFalse(submit.isEnabled)
-        assertTrue(shown(rating, R.id.view_block_rate_menu))
+        assertTrue(ordersShown(rating, R.id.view_block_rate_menu))
         Thread.sleep(300)
         assertFalse(stored(ref).get("status").asBoolean)
     }
 
     @Test
     fun ratingReminderLeadsToTheRatingScreen() {
-        val ref = deliveredOrder()
+        val ref = deliveredOrder("081200001213")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val push = RemoteMessage.Builder("app@fcm").addData("type", "RATING_PUSH_NOTIF").addData("ref_code", ref)
-            .addData("title", "How was your order?").addData("body", "Rate order $ref.").build()
+        val push = RemoteMessage(Bundle().apply {
+            putString("type", "RATING_PUSH_NOTIF"); putString("ref_code", ref)
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "How was your order?"); putString("gcm.n.body", "Rate order $ref.")
+        })
         Robolectric.buildService(FirebaseService::class.java).create().get().onMessageReceived(push)
         assertEquals(ref, AppHelper.refCodeRating)
-        TestHost.idleUntil(what = "rating reminder") { shown(main, R.id.view_float_rating) }
+        TestHost.idleUntil(what = "rating reminder") { ordersShown(main, R.id.view_float_rating) }
         main.findViewById<View>(R.id.view_float_rating).performClick()
         val detail = TestHost.follow(main, DetailOnGoingActivity::class.java).get()
         TestHost.idleUntil(what = "straight to rating") { shadowOf(detail).peekNextStartedActivity() != null }

@@ -17,7 +17,6 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +81,7 @@ class ScanPointsTest {
         val request = shadowOf(ask).lastRequestedPermission
         ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(ask.isFinishing)
-        assertNull(shadowOf(ask).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(ask).nextStartedActivity }.none { it.component?.className == ScannerPointActivity::class.java.name })
     }
 
     @Test

@@ -72,10 +72,11 @@ class SessionTest {
         val api = System.getProperty("passionfood.api.url")
         System.setProperty("passionfood.api.url", "http://127.0.0.1:${silent.localPort}")
         try {
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            login.findViewById<EditText>(R.id.editext_phone_number).setText("081322225555")
-            login.findViewById<View>(R.id.button_login).performClick()
-            val choice = TestHost.follow(login, ChoiceOtpActivity::class.java).get()
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+            login.get().findViewById<EditText>(R.id.editext_phone_number).setText("081322225555")
+            login.get().findViewById<View>(R.id.button_login).performClick()
+            val choice = TestHost.follow(login.get(), ChoiceOtpActivity::class.java).get()
+            login.pause().stop() // behind the new screen, as on a device
 
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
             val network = connectivity.activeNetworkInfo

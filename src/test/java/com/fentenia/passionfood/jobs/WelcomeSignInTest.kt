@@ -1,7 +1,6 @@
 package com.fentenia.passionfood.jobs
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -17,6 +16,7 @@ import com.fentenia.passionfood.module.welcome.login.LoginActivity
 import com.fentenia.passionfood.module.welcome.otp.ChoiceOtpActivity
 import com.fentenia.passionfood.module.welcome.otp.VerifyOtpActivity
 import com.fentenia.passionfood.module.welcome.register.RegisterActivity
+import com.fentenia.passionfood.utils.firebase.FirebaseService
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import `in`.aabhasjindal.otptextview.OtpTextView
 import java.time.Duration
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -37,11 +36,11 @@ class WelcomeSignInTest {
     @Test
     fun welcomeShowsSliderWithDotsAsksForLocationAndLeadsOn() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         // Dexter's own screen stands for the system's permission dialog.
-        assertEquals("com.karumi.dexter.DexterActivity", shadowOf(welcome).nextStartedActivity.component?.className)
+        assertEquals("com.karumi.dexter.DexterActivity", shadowOf(welcome).nextStartedActivity?.component?.className)
         val pager = welcome.findViewById<ViewPager>(R.id.viewpager)
         val indicator = welcome.findViewById<SpringDotsIndicator>(R.id.indicator)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, pager.adapter!!.count)
         val dots = (0 until indicator.childCount).map { indicator.getChildAt(it) }.filterIsInstance<LinearLayout>().single()
         assertEquals(3, dots.childCount)
@@ -95,11 +94,8 @@ class WelcomeSignInTest {
     }
 }
 
-/** The device token Play services would hand the app's instance-id listener (AppController). */
-internal fun giveDeviceToken() {
-    RuntimeEnvironment.getApplication().getSharedPreferences("TOKEN_PREF", Context.MODE_PRIVATE)
-        .edit().putString("device_token", "fcm-test-token").commit()
-}
+/** Firebase hands the app its device token (no Play services here for the instance-id task). */
+internal fun giveDeviceToken() = Robolectric.setupService(FirebaseService::class.java).onNewToken("fcm-test-token")
 
 /** Types [code] in the OTP view and taps Verify. */
 internal fun enterCode(verify: Activity, code: String) {

@@ -66,8 +66,8 @@ class FirebaseService :
             intent.putExtras(bundle)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // Every notification uses request code 0. FLAG_ONE_SHOT lets the PendingIntent fire
-            // only once.
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            // only once; FLAG_UPDATE_CURRENT gives an untapped one this message's extras.
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
             val notification = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -96,7 +96,7 @@ class FirebaseService :
             val intent = Intent(this, SplashScreenActivity::class.java)
             intent.putExtras(bundle)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
             val notification = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -180,7 +180,7 @@ class FirebaseService :
             bundle.putString("message",message)
             intent.putExtras(bundle)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             val  defaultSound =  RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             val oreoNotification = OreoNotification(this@FirebaseService)
             // The icon argument is the drawable's resource id written as a decimal string.
@@ -199,7 +199,7 @@ class FirebaseService :
             val intent = Intent(this@FirebaseService, SplashScreenActivity::class.java)
             intent.putExtras(bundle)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             val  defaultSound =  RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             val oreoNotification = OreoNotification(this@FirebaseService)
             val builder = oreoNotification.getOreoNotification(title, message, pendingIntent, defaultSound, R.drawable.ic_launcher_background.toString())
