@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/api-server) for the app's backend, used by local runs and tests.
 package apistub;
 
 import com.google.gson.Gson;
