@@ -35,6 +35,7 @@ open class AppStart {
         var quiet = 0
         while (quiet < 100) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20) // real time for background work (image loading) to post its results
             val next = shadowOf(activity).nextStartedActivity
             if (next == null) { quiet++; continue }
             quiet = 0
