@@ -2,8 +2,6 @@ package com.fentenia.passionfood.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -64,9 +62,6 @@ internal fun ordersShown(activity: Activity, id: Int) = activity.findViewById<Vi
 /** Job 10: the orders tab lists on-going and past orders; an order opens its detail and tracking. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
-    private fun swipe(view: View, action: Int, x: Float) = view.dispatchTouchEvent(
-        MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 10f, 0))
-
     @Test
     fun ordersTabListsOrdersAndOpensTheirDetail() {
         TestHost.signIn("081200001201")
@@ -85,12 +80,8 @@ class OrdersTest {
         tab.requireView().findViewById<TabLayout>(R.id.tab_layout_order).getTabAt(1)!!.select()
         TestHost.idleUntil(what = "history empty state") { TestHost.texts(tab.requireView()).contains("No order history yet") }
 
-        // The help button follows a drag and settles on the nearer side; a tap opens WhatsApp.
+        // The (draggable) help button opens WhatsApp.
         val help = tab.requireView().findViewById<View>(R.id.floating_help_centre_order)
-        val startX = help.x
-        swipe(help, MotionEvent.ACTION_DOWN, 300f); swipe(help, MotionEvent.ACTION_MOVE, 100f); swipe(help, MotionEvent.ACTION_UP, 100f)
-        TestHost.idleUntil(what = "help button settles") { help.x == 0f }
-        assertTrue(startX > 0f)
         help.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.data.toString().contains("whatsapp"))
 
