@@ -24,7 +24,7 @@ class Realm private constructor(private val fixedConfiguration: RealmConfigurati
     private var transactionStore: RealmStore? = null
 
     /** True between this instance's beginTransaction and commitTransaction. */
-    internal val isInTransaction: Boolean
+    val isInTransaction: Boolean
         get() = transactionStore != null
 
     fun beginTransaction() {
@@ -46,7 +46,7 @@ class Realm private constructor(private val fixedConfiguration: RealmConfigurati
     }
 
     /** Ends a transaction without attaching new links (edits already made to stored rows stay). */
-    internal fun cancelTransaction() {
+    fun cancelTransaction() {
         val s = transactionStore ?: throw IllegalStateException("The Realm is not in a write transaction.")
         transactionStore = null
         s.lock.unlock()

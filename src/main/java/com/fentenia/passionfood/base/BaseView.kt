@@ -14,7 +14,7 @@ interface BaseView {
 
     fun showError(
         errorMessage: String?,
-        motionType: String = MotionToast.TOAST_SUCCESS
+        motionType: String = MotionToast.TOAST_ERROR
     )
 
     fun showAlert(

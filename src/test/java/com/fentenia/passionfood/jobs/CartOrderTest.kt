@@ -20,12 +20,15 @@ import com.fentenia.passionfood.module.menu.MenuActivity
 import com.fentenia.passionfood.utils.helper.AppHelper
 import com.vicpin.krealmextensions.queryAll
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -35,15 +38,15 @@ import org.robolectric.shadows.ShadowDialog
 class CartOrderTest {
 
     /** Menu add buttons tapped once per name, then the cart bar opens CartActivity (checkOrder done). */
-    private fun cartWith(phone: String, vararg names: String): CartActivity {
-        val menu = openMenu(phone)
+    private fun cartWith(phone: String, vararg names: String): ActivityController<CartActivity> {
+        val menu = openMenu(phone).get()
         for (name in names) {
             rowOf(menu.window.decorView, name).findViewById<View>(R.id.button_add).performClick()
             settle()
         }
         menu.findViewById<View>(R.id.view_cart).performClick()
-        val cart = TestHost.follow(menu, CartActivity::class.java).get()
-        TestHost.idleUntil(what = "delivery fee") { text(cart, R.id.label_price_delivery_fee) != text(cart, R.id.label_price_total) && !text(cart, R.id.label_price_delivery_fee).endsWith(" 0") }
+        val cart = TestHost.follow(menu, CartActivity::class.java)
+        TestHost.idleUntil(what = "delivery fee") { text(cart.get(), R.id.label_price_delivery_fee) != text(cart.get(), R.id.label_price_total) && !text(cart.get(), R.id.label_price_delivery_fee).endsWith(" 0") }
         return cart
     }
 
@@ -53,7 +56,7 @@ class CartOrderTest {
     fun cartWithVoucherNotesAndPaymentSubmitsToThePaymentUrl() {
         // the voucher screen (another job) leaves its choice here
         AppHelper.saveVoucherSelected = Voucher(voucherCode = "HEMAT20", voucherName = "20% off")
-        val cart = cartWith("081200090301", "Chicken Teriyaki Bowl", "Chicken Teriyaki Bowl", "Beef Blackpepper Bowl")
+        val cart = cartWith("081200090301", "Chicken Teriyaki Bowl", "Chicken Teriyaki Bowl", "Beef Blackpepper Bowl").get()
         val root = cart.window.decorView
         TestHost.idleUntil(what = "voucher") { text(cart, R.id.label_total_discount).contains("15.000") }
         assertTrue(TestHost.texts(root).contains("Rice Bowl Co"))
@@ -94,7 +97,8 @@ class CartOrderTest {
 
     @Test
     fun pointsToggleAsksCalculatePointAndAnEmptiedCartGoesBackToTheMenu() {
-        val cart = cartWith("081200090302", "Salted Egg Chicken Bowl")
+        val controller = cartWith("081200090302", "Salted Egg Chicken Bowl")
+        val cart = controller.get()
         // the user scans a 50-point QR code (job 14's view model) before using points
         val scan = ScannerViewModel().apply { qrRedeem("PF-QR-KMG-001") }
         TestHost.idleUntil(what = "points earned") { scan.formResult.value?.isSuccess == true }
@@ -104,26 +108,29 @@ class CartOrderTest {
         assertTrue(text(cart, R.id.label_price_total).contains("46.950"))
         cart.findViewById<View>(R.id.button_info_points).performClick()
         settle()
-        val rules = (cart.supportFragmentManager.findFragmentByTag("points_rules") as RulesPointsFragment).dialog!!
+        // turned with the rules open, the sheet comes back with the same rules
+        val turned = controller.recreate().get()
+        settle()
+        val rules = (turned.supportFragmentManager.findFragmentByTag("points_rules") as RulesPointsFragment).dialog!!
         assertTrue(rules.findViewById<TextView>(R.id.label_rules_points).text.startsWith("You can use up to 50 points"))
         rules.dismiss()
-        cart.findViewById<Switch>(R.id.toggle_poin).isChecked = false
-        assertTrue(text(cart, R.id.label_price_total).contains("47.000"))
+        turned.findViewById<Switch>(R.id.toggle_poin).isChecked = false
+        TestHost.idleUntil(what = "total without points") { text(turned, R.id.label_price_total).contains("47.000") }
 
-        val row = rowOf(cart.window.decorView, "Salted Egg Chicken Bowl")
+        val row = rowOf(turned.window.decorView, "Salted Egg Chicken Bowl")
         row.findViewById<View>(R.id.button_min_cell).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         assertTrue(OrderItem().queryAll().isEmpty())
-        TestHost.follow(cart, MenuActivity::class.java)
-        assertTrue(cart.isFinishing)
+        TestHost.follow(turned, MenuActivity::class.java)
+        assertTrue(turned.isFinishing)
     }
 
     @Test
     fun unmetVoucherAndOrderOverTheLimitAreRefused() {
         AppHelper.saveVoucherSelected = Voucher(voucherCode = "HEMAT20", voucherName = "20% off")
         AppHelper.savePaymentMethod(3)
-        val cart = cartWith("081200090303", "Chicken Teriyaki Bowl")
+        val cart = cartWith("081200090303", "Chicken Teriyaki Bowl").get()
         // 35.000 is below the voucher's 50.000 minimum: validation fails and the order is not sent
         TestHost.idleUntil(what = "voucher refused") { cart.findViewById<View>(R.id.button_send_order).visibility == View.VISIBLE }
         assertTrue(text(cart, R.id.label_total_discount).contains(" 0"))
@@ -142,5 +149,28 @@ class CartOrderTest {
         cart.findViewById<View>(R.id.button_send_order).performClick()
         settle()
         assertNull(shadowOf(cart).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aCartRowReusedForAnotherItemShowsThatItemsLimit() {
+        openHome("081200090304")
+        // the brand picker's choice: Sweet Spot, whose lava cake is limited to 3
+        AppHelper.saveBrandSelected = 3
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        TestHost.idleUntil(what = "desserts") { TestHost.texts(menu.window.decorView).any { it.equals("Mango Sticky Rice", true) } }
+        for (tap in listOf("Mango Sticky Rice" to R.id.button_add, "Chocolate Lava Cake" to R.id.button_add,
+                "Chocolate Lava Cake" to R.id.button_plus_cell, "Chocolate Lava Cake" to R.id.button_plus_cell)) {
+            rowOf(menu.window.decorView, tap.first).findViewById<View>(tap.second).performClick()
+            settle()
+        }
+        menu.findViewById<View>(R.id.view_cart).performClick()
+        val cart = TestHost.follow(menu, CartActivity::class.java).get()
+        TestHost.idleUntil(what = "cart rows") { TestHost.texts(cart.window.decorView).contains("Max 3") }
+        val lava = rowOf(cart.window.decorView, "Chocolate Lava Cake")
+        assertFalse(lava.findViewById<View>(R.id.button_plus_cell).isEnabled)
+        val rows = lava.parent as RecyclerView
+        rows.adapter!!.bindViewHolder(rows.getChildViewHolder(lava), 0)
+        assertTrue(lava.findViewById<View>(R.id.button_plus_cell).isEnabled)
+        assertEquals("", lava.findViewById<TextView>(R.id.label_max_item).text.toString())
     }
 }

@@ -18,16 +18,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Home -> the first brand's MenuActivity, its list loaded from getMenu. */
-internal fun openMenu(phone: String): MenuActivity {
+internal fun openMenu(phone: String): ActivityController<MenuActivity> {
     val main = openHome(phone).get()
     brandRows(main)[0].performClick()
-    val menu = TestHost.follow(main, MenuActivity::class.java).get()
-    TestHost.idleUntil(what = "menu list") { TestHost.texts(menu.window.decorView).any { it.equals("Chicken Teriyaki Bowl", true) } }
+    val menu = TestHost.follow(main, MenuActivity::class.java)
+    TestHost.idleUntil(what = "menu list") { TestHost.texts(menu.get().window.decorView).any { it.equals("Chicken Teriyaki Bowl", true) } }
     return menu
 }
+
+private fun detailSheet(menu: MenuActivity) = (menu.supportFragmentManager.findFragmentByTag("TAG") as? DetailMenuFragment)?.dialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostGeocoder::class])
@@ -35,7 +38,8 @@ class MenuTest {
 
     @Test
     fun menuShowsCategoriesSoldOutAndDetailAddsToCart() {
-        val menu = openMenu("081200090201")
+        val controller = openMenu("081200090201")
+        val menu = controller.get()
         val root = menu.window.decorView
         val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Rice Bowls", "Sides & Drinks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -67,11 +71,23 @@ class MenuTest {
         val tofu = rowOf(root, "Crispy Tofu")
         assertEquals(0.3f, tofu.findViewById<View>(R.id.cardItem).alpha)
         assertFalse(tofu.findViewById<Button>(R.id.button_add).isEnabled)
+        // that row reused for the next item shows it available
+        val drinks = tofu.parent as RecyclerView
+        drinks.adapter!!.bindViewHolder(drinks.getChildViewHolder(tofu), 1)
+        assertEquals(1f, tofu.findViewById<View>(R.id.cardItem).alpha)
+        assertTrue(tofu.findViewById<Button>(R.id.button_add).isEnabled)
+
+        // turned with an item's sheet open, the sheet comes back with that item
+        tofu.performClick()
+        TestHost.idleUntil(what = "tea sheet") { detailSheet(menu)?.isShowing == true }
+        val turned = controller.recreate().get()
+        TestHost.idleUntil(what = "sheet after turning") { detailSheet(turned)?.isShowing == true }
+        assertTrue(TestHost.texts(detailSheet(turned)!!.window!!.decorView).any { it.equals("Iced Tea", true) })
     }
 
     @Test
     fun listButtonsChangeCountsAndRemoveTheItem() {
-        val menu = openMenu("081200090202")
+        val menu = openMenu("081200090202").get()
         val root = menu.window.decorView
         rowOf(root, "Salted Egg Chicken Bowl").findViewById<View>(R.id.button_add).performClick()
         TestHost.idleUntil { OrderItem().queryAll().isNotEmpty() }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Job 11: the notifications tab lists page by page, shows the badge and empty state, and opens what a row names. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +44,13 @@ class NotificationsTest {
         return reply.getAsJsonObject("data").get("reference_code").asString
     }
 
-    private fun notificationTab(): MainActivity {
+    private fun notificationTab(): ActivityController<MainActivity> {
         // the location permission is already given, as after an earlier start
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.navigation_notification).performClick()
-        idleUntil(what = "tab") { (main.supportFragmentManager.findFragmentById(R.id.content) as? NotificationFragment)?.view != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.navigation_notification).performClick()
+        idleUntil(what = "tab") { (main.get().supportFragmentManager.findFragmentById(R.id.content) as? NotificationFragment)?.view != null }
         return main
     }
 
@@ -59,7 +60,8 @@ class NotificationsTest {
     fun listPagesAsItScrollsAndARowOpensItsOrder() {
         TestHost.signIn("081234561101")
         val refs = List(2) { order().also { ref -> listOf("READY_TO_PICKUP", "ON_THE_WAY", "DELIVERED").forEach { TestHost.server.advanceOrder(ref, it) } } }
-        val main = notificationTab()
+        val controller = notificationTab()
+        val main = controller.get()
         val fragment = main.supportFragmentManager.findFragmentById(R.id.content) as NotificationFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview_notification)
         idleUntil(what = "first page") { list.adapter?.itemCount ?: 0 >= 10 }
@@ -69,6 +71,9 @@ class NotificationsTest {
         idleUntil(what = "second page") { list.adapter!!.itemCount == 12 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(12, list.adapter!!.itemCount)
+        // back on the tab after paging, the list starts again from page 1
+        controller.pause().resume()
+        idleUntil(what = "first page again") { list.adapter!!.itemCount == 10 }
 
         // newest first: the second order's points, rating, then "delivered" (a tracking message)
         list.scrollToPosition(2)
@@ -86,7 +91,7 @@ class NotificationsTest {
     @Test
     fun noMessagesShowTheEmptyStateAndNoBadge() {
         TestHost.signIn("081234561102")
-        val main = notificationTab()
+        val main = notificationTab().get()
         val view = main.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
         idleUntil(what = "empty state") { TestHost.texts(view).contains(main.getString(R.string.title_empty_notif)) }
         idleUntil(what = "badge") { nav(main).getBadge(R.id.navigation_notification) != null }
@@ -118,7 +123,7 @@ class NotificationsTest {
         assertEquals(VoucherActivity::class.java.name, shadowOf(voucher).nextStartedActivity.component?.className)
         assertTrue(voucher.isFinishing)
 
-        val main = notificationTab()
+        val main = notificationTab().get()
         val profile = detail("PROMO_PROFILE")
         assertTrue(profile.isFinishing)
         idleUntil(what = "profile tab") { main.supportFragmentManager.findFragmentById(R.id.content) is ProfileFragment }

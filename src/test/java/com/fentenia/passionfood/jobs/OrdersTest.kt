@@ -2,6 +2,7 @@ package com.fentenia.passionfood.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -138,5 +139,14 @@ class OrdersTest {
         assertEquals(listOf(1), cart.map { it.brandId })
         assertEquals(mapOf(101 to 2, 103 to 1), cart.first().orderItem.associate { it.itemMasterId to it.itemCount })
         assertEquals(MenuActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun paymentReturnLinkOpensTheOrderDetail() {
+        TestHost.signIn("081200001203")
+        val ref = ordersPlace("EWALLET")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("passionfood://afterorder?order_id=$ref"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertEquals(ref, TestHost.follow(main, DetailOnGoingActivity::class.java).get().intent.getStringExtra("RefCode"))
     }
 }

@@ -118,7 +118,10 @@ class PushTest {
     }
 
     @Test
-    fun backgroundMessageTakesItsTextFromTheData() {
+    fun dataOnlyMessageTakesItsTextFromTheData() {
+        val shown = deliver(mapOf("type" to "HOME_PUSH_NOTIF", "title" to "Promo", "message" to "Free delivery"), title = null)
+        assertEquals("Promo", shown.extras.getString(Notification.EXTRA_TITLE))
+
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, 1, arrayOf(app.packageName))
             .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))

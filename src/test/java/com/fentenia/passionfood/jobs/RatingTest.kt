@@ -64,6 +64,10 @@ class RatingTest {
         TestHost.idleUntil(what = "menus to rate") { menus.childCount > 0 && menus.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview_item_menu).childCount == 2 }
         menus.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview_item_menu).getChildAt(0)
             .findViewById<View>(R.id.image_thumb_up).performClick()
+        // that row reused for the other item shows it unrated
+        val items = menus.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview_item_menu)
+        val reused = items.getChildViewHolder(items.getChildAt(0)).also { items.adapter!!.bindViewHolder(it, 1) }
+        assertEquals(R.drawable.icon_thumb_up_inactive, shadowOf(reused.itemView.findViewById<View>(R.id.image_thumb_up).background).createdFromResId)
         rating.findViewById<View>(R.id.button_loading).performClick()
         TestHost.idleUntil(what = "rating sent and screen closed") { rating.isFinishing }
 

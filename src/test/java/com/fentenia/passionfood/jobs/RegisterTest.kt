@@ -2,6 +2,7 @@ package com.fentenia.passionfood.jobs
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.fentenia.passionfood.module.welcome.otp.VerifyOtpActivity
 import com.fentenia.passionfood.module.welcome.register.RegisterActivity
 import com.fentenia.passionfood.utils.helper.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,8 @@ class RegisterTest {
         link.onClick(terms)
         val web = TestHost.follow(register, WebViewActivity::class.java).get()
         assertEquals("https://www.shop.example/term-and-condition", shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView_tracking)).lastLoadedUrl)
+        web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(web.isFinishing)
 
         giveDeviceToken()
         fill("Siti Rahma", "081399990000")

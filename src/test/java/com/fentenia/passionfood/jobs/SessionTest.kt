@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.fentenia.passionfood.R
 import com.fentenia.passionfood.TestHost
 import com.fentenia.passionfood.data.local.AuthManager
+import com.fentenia.passionfood.data.model.User
 import com.fentenia.passionfood.module.main.menu.profile.UpdateProfileActivity
 import com.fentenia.passionfood.module.welcome.WelcomeActivity
 import com.fentenia.passionfood.module.welcome.login.LoginActivity
@@ -48,6 +49,13 @@ class SessionTest {
         // The next call goes through with the new token.
         screen.findViewById<View>(R.id.button_save).performClick()
         TestHost.idleUntil(what = "profile saved") { screen.isFinishing }
+    }
+
+    @Test
+    fun aSignInWithoutUserDetailReadsBackAsNoUser() {
+        AuthManager.getInstance().saveAllAuth(User().apply { token = "t" })
+        assertEquals(0, AuthManager.getInstance().authData!!.userId)
+        assertEquals("", AuthManager.getInstance().authData!!.name)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.fentenia.passionfood.module.main.MainActivity
 import com.fentenia.passionfood.module.welcome.WelcomeActivity
 import com.fentenia.passionfood.module.welcome.splashscreen.SplashScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,8 @@ class StartTest {
         val splash = launch()
         TestHost.idleUntil(what = "splash delay") { shadowOf(splash).peekNextStartedActivity() != null }
         TestHost.follow(splash, WelcomeActivity::class.java)
+        // finished, so Back from Welcome does not resume it and start the next screen again
+        assertTrue(splash.isFinishing)
     }
 
     @Test

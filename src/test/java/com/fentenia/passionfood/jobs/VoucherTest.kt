@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Job 9: the voucher list, code search, apply/remove for the cart, and the detail sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +33,10 @@ class VoucherTest {
         AppHelper.voucherByCode = null
     }
 
-    private fun open(phone: String): VoucherActivity {
+    private fun open(phone: String): ActivityController<VoucherActivity> {
         TestHost.signIn(phone)
-        val activity = Robolectric.buildActivity(VoucherActivity::class.java).setup().get()
-        TestHost.idleUntil(what = "voucher list") { list(activity).adapter?.itemCount ?: 0 > 0 }
+        val activity = Robolectric.buildActivity(VoucherActivity::class.java).setup()
+        TestHost.idleUntil(what = "voucher list") { list(activity.get()).adapter?.itemCount ?: 0 > 0 }
         return activity
     }
 
@@ -53,7 +54,7 @@ class VoucherTest {
 
     @Test
     fun listsAppliesAndRemovesAVoucher() {
-        val activity = open("081200001101")
+        val activity = open("081200001101").get()
         val shown = TestHost.texts(list(activity))
         assertTrue(shown.toString(), "Voucher Code: HEMAT20" in shown && "20% off your food, up to Rp15.000." in shown)
         assertFalse("private and expired vouchers stay hidden: $shown", shown.any { "MIE10K" in it || "LAMA5" in it })
@@ -73,7 +74,7 @@ class VoucherTest {
 
     @Test
     fun searchFindsAPrivateCodeAndAnUnknownCodeShowsTheEmptyState() {
-        val activity = open("081200001102")
+        val activity = open("081200001102").get()
         search(activity, "NOPE99")
         TestHost.idleUntil(what = "not-found state") { "Kode voucher tidak ditemukan." in TestHost.texts(activity.window.decorView) }
         assertEquals(0, list(activity).adapter!!.itemCount)
@@ -88,7 +89,8 @@ class VoucherTest {
 
     @Test
     fun detailSheetShowsDescriptionAndRulesPages() {
-        val activity = open("081200001103")
+        val controller = open("081200001103")
+        val activity = controller.get()
         findText(row(activity, "HEMAT20"), "Detail")!!.performClick()
         TestHost.idleUntil(what = "detail sheet") { activity.supportFragmentManager.findFragmentByTag("detail_voucher")?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("detail_voucher") as VoucherDetailBottomSheet
@@ -102,6 +104,12 @@ class VoucherTest {
         TestHost.idleUntil(what = "rules page") { pages.getItem(1).view?.let { "Once per user" in TestHost.texts(it) } == true }
         assertEquals(listOf("Minimum order Rp50.000", "Maximum discount Rp15.000", "Once per user", "Cannot be combined with points"),
             TestHost.texts(pages.getItem(1).requireView()))
+
+        // turned with the sheet open, it comes back with the same voucher
+        val turned = controller.recreate().get()
+        val sheets = { turned.supportFragmentManager.fragments.filterIsInstance<VoucherDetailBottomSheet>() }
+        TestHost.idleUntil(what = "sheet after turning") { sheets().isNotEmpty() && sheets().all { it.view != null } }
+        assertTrue(sheets().all { "20% off" in TestHost.texts(it.requireView()) })
     }
 
     private fun findText(view: View, text: String): View? = when {

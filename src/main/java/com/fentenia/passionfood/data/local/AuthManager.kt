@@ -11,16 +11,17 @@ class AuthManager {
     var preferences: SharedPreferences = AppController.getInstance().preferences("_tbl_auth_key")
 
     /**
-     * User id is stored as a string; getAuthData parses it back with toInt.
+     * User id is stored as a string; getAuthData parses it back with toInt. A missing detail
+     * stores no fields, so they read back as their defaults.
      */
     fun saveAllAuth(data: User) {
         preferences.edit()
                 .putString("AuthToken", data.token)
                 .putString("AuthRefreshToken", data.refreshToken)
-                .putString("AuthUserId", "${data.detail?.userId}")
-                .putString("AuthName", "${data.detail?.name}")
+                .putString("AuthUserId", data.detail?.userId?.toString())
+                .putString("AuthName", data.detail?.name)
                 .putString("AuthPhone", data.detail?.phoneNumber)
-                .putString("AuthEmail", "${data.detail?.email}")
+                .putString("AuthEmail", data.detail?.email)
                 .apply()
     }
 

@@ -31,6 +31,8 @@ class RealmManager {
             result = true
         } catch (e: Exception) {
             println(e)
+            // Ends the failed transaction, so the shared Realm can begin the next one.
+            if (realm?.isInTransaction == true) realm.cancelTransaction()
         }
         return result
     }
@@ -45,6 +47,8 @@ class RealmManager {
             result = true
         } catch (e: Exception) {
             println(e)
+            // Ends the failed transaction, so the shared Realm can begin the next one.
+            if (realm?.isInTransaction == true) realm.cancelTransaction()
         }
         return result
     }
@@ -60,6 +64,8 @@ class RealmManager {
             result = true
         } catch (e: Exception) {
             println(e)
+            // Ends the failed transaction, so the shared Realm can begin the next one.
+            if (realm?.isInTransaction == true) realm.cancelTransaction()
         }
         return result
     }

@@ -1,6 +1,7 @@
 package com.fentenia.passionfood.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field has a default, so keys missing from the JSON keep these values instead of null.
@@ -24,4 +25,4 @@ data class Voucher(
 
     @SerializedName("voucher_rules")
     var voucherRules: Array<String> = emptyArray()
-)
+) : Serializable

@@ -104,6 +104,9 @@ class AddEditAddressActivity : BaseActivity() {
         editext_name_kind.afterTextChanged {
             isValidForm()
         }
+        editext_name_address.afterTextChanged {
+            isValidForm()
+        }
         editext_address_detail.afterTextChanged {
             isValidForm()
         }

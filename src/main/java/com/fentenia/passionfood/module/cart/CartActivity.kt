@@ -232,7 +232,7 @@ class CartActivity : BaseActivity() {
                             // toggle listener, which redraws the prices.
                             findViewById<Switch>(R.id.toggle_poin).isChecked = false
                             setDataPrice()
-                            showError(getString(R.string.voucher_berhasil_digunakan))
+                            showError(getString(R.string.voucher_berhasil_digunakan), MotionToast.TOAST_SUCCESS)
                         }
                         CartViewModel.CartRequest.POIN -> {
                             totalPointsOfUser = (it.data as Double).toFloat()
@@ -570,10 +570,9 @@ class CartActivity : BaseActivity() {
         var totalDiscount = totalDiscountVoucher
         // A voucher discount larger than the subtotal is cut down to it, so the grand total cannot
         // go below zero from the voucher alone. For example, a 50.000 discount against a 30.000
-        // subtotal counts as 30.000. The subtotal compared here is the one stored by the previous
-        // pass, because subTotal is updated further down.
-        if (totalDiscountVoucher > subTotal) {
-            totalDiscount = subTotal
+        // subtotal counts as 30.000. The subtotal compared here is this pass's item total.
+        if (totalDiscountVoucher > totalPrice) {
+            totalDiscount = totalPrice
         }
         totalDiscountVoucher = totalDiscount
         // For example, items 100.000, voucher 10.000, points 5.000 and delivery 12.000 give a
@@ -603,7 +602,8 @@ class CartActivity : BaseActivity() {
                 // The red span starts after "(" plus the base cost plus "-", which is length + 2,
                 // and stops before the closing ")". In the example above this is 8 to 13.
                 spannable.setSpan(radColor, discountPrice.length + 2, deliveryFeeText.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannable.setSpan(blackColor, deliveryFeeText.length - 1, deliveryFeeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // A span object marks one range, so the closing ")" gets its own black span.
+                spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorSoftBlack)), deliveryFeeText.length - 1, deliveryFeeText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 label_calculate_fee.text = spannable
             } catch (e: Exception) {
                 label_calculate_fee.text = ""

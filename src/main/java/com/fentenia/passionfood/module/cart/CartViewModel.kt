@@ -486,7 +486,7 @@ class CartViewModel : ViewModel() {
         params["vouchers"] = voucher
         params["poin_redeem"] = poinRedeem
         params["delivery_fee"] = deliveryFee
-        params["order-type"] = "APPS"
+        params["order_type"] = "APPS"
 
         BaseNetwork.instance.networkService(serviceVoucher.voucherValidation(params),
             object : NetworkCallback {

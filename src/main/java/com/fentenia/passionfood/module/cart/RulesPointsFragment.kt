@@ -20,9 +20,12 @@ class RulesPointsFragment : BottomSheetDialogFragment() {
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private var mBehavior: BottomSheetBehavior<*>? = null
     /**
-     * Read only in onCreateDialog, so it must be set before the sheet is shown.
+     * Read only in onCreateDialog, so it must be set before the sheet is shown. It is kept in the
+     * arguments, so a recreated sheet shows the same rules.
      */
-    var pointRules:String = ""
+    var pointRules: String
+        get() = arguments?.getString("pointRules") ?: ""
+        set(value) { arguments = (arguments ?: Bundle()).apply { putString("pointRules", value) } }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -88,12 +88,13 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Routes a launch or re-delivered intent. With no extras the home tab is shown; otherwise each
-     * recognised extra is handled in turn, and more than one of them can act on the same intent.
+     * Routes a launch or re-delivered intent. With no extras and no link the home tab is shown;
+     * otherwise the link and each recognised extra are handled in turn, and more than one of them
+     * can act on the same intent.
      */
     private fun navigateIntent(intent: Intent){
 
-        if (intent.extras != null) {
+        if (intent.extras != null || intent.data != null) {
             if (intent.hasExtra("IsFromProfile")) {
                 // The flag only changes when the extra is present, so a later intent without it
                 // keeps the previous value.

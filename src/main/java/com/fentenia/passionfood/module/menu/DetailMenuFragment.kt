@@ -307,6 +307,8 @@ class DetailMenuFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A sheet destroyed for a configuration change is recreated from these arguments.
+        if (activity?.isChangingConfigurations == true) return
         arguments?.remove("brandId")
         arguments?.remove("menuItem")
     }

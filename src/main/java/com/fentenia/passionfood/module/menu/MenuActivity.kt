@@ -302,6 +302,8 @@ class MenuActivity : BaseActivity(),
             tabLayout.addTab(tabLayout.newTab().setText(i.groupName))
         }
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+        // The listener from an earlier reload is dropped, so each tap is handled once.
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
@@ -323,6 +325,8 @@ class MenuActivity : BaseActivity(),
     }
 
     private fun setupMenuScrollLing() {
+        // The listener from an earlier reload is dropped, so each scroll is handled once.
+        recyclerViewMenu.clearOnScrollListeners()
         recyclerViewMenu.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -337,14 +341,15 @@ class MenuActivity : BaseActivity(),
                 if (isScrolled) {
                     val firstVisibleItemIndex = manager.findFirstVisibleItemPosition()
                     val lastVisibleItemIndex = manager.findLastVisibleItemPosition()
-                    val endofMenu = menuItem.size - 1
+                    // Each row of the list is one category, so the last row is the last category.
+                    val endofMenu = menuList.size - 1
 
                     // When the last item is visible, the last tab is selected, even if that
                     // category's header is below the first visible row.
                     if (lastVisibleItemIndex == endofMenu) {
                         indexSelected = indexOfHeader.size - 1
                     } else if (firstVisibleItemIndex == indexOfHeader[indexOfHeader.size-1]) {
-                        indexSelected = indexOfHeader[indexOfHeader.size-1]
+                        indexSelected = indexOfHeader.size - 1
                     } else {
                         // This picks the category whose range [offset[h], offset[h+1]) holds the
                         // first visible row. Worked example: with offsets [0, 4, 9] and first
@@ -399,10 +404,9 @@ class MenuActivity : BaseActivity(),
                     // 30000.
                     totalPrice += (i.itemCount * menuOrder.price)
                 } else {
-                    // If any ordered item is missing from the stored menu, the method returns
-                    // early. The bar has already floated up, and its labels keep their previous
-                    // text.
-                    return
+                    // An ordered item missing from the stored menu adds no price; the count still
+                    // holds it.
+                    continue
                 }
 
             }

@@ -36,6 +36,7 @@ import com.faltenreich.skeletonlayout.createSkeleton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
+import www.sanju.motiontoast.MotionToast
 
 /**
  * Screen for rating a finished order overall and per menu, with optional tags and a suggestion.
@@ -135,7 +136,7 @@ class RatingOrderActivity : BaseActivity() {
                         val tagList = this.data as List<RatingTagOrder>
                         setupTagOrder(tagList)
                     } else if (this.kind == RatingViewModel.RatingRequest.SUBMIT) {
-                        showError(getString(R.string.thanks_for_feedback))
+                        showError(getString(R.string.thanks_for_feedback), MotionToast.TOAST_SUCCESS)
                         buttonSubmit.visibility = View.VISIBLE
                         buttonSubmit.isEnabled = false
                         progressSubmit.visibility = View.INVISIBLE

@@ -22,17 +22,19 @@ import com.google.android.material.tabs.TabLayout
 class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
 
     /**
-     * Set this before the view is created. It is not stored in the arguments, so a recreated sheet
-     * starts with an empty Voucher.
+     * Set this before the sheet is shown. It is kept in the arguments, so a recreated sheet shows
+     * the same voucher.
      */
-    var voucher:Voucher = Voucher()
+    var voucher: Voucher
+        get() = arguments?.getSerializable("voucher") as? Voucher ?: Voucher()
+        set(value) { arguments = (arguments ?: Bundle()).apply { putSerializable("voucher", value) } }
     private var mBehavior: BottomSheetBehavior<*>? = null
 
     private lateinit var dialog: BottomSheetDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // This copy of the layout is inflated apart from the one in onCreateView, and it is the
-        // one resized while dragging.
+        // This copy of the layout is inflated apart from the one in onCreateView, which replaces
+        // it in the sheet; its params are the ones resized while dragging.
         val contentView = View.inflate(context, R.layout.bottom_sheet_voucher, null)
         val linearLayout = contentView.findViewById<LinearLayout>(R.id.root)
         val params = linearLayout.layoutParams as LinearLayout.LayoutParams
@@ -53,8 +55,9 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
                     BottomSheetBehavior.STATE_HIDDEN -> dialog.dismiss()
                 }
                 // The params are written back on every state change, so the full height set while
-                // dragging stays in place in later states.
-                linearLayout.layoutParams = params
+                // dragging stays in place in later states. They go to the root on show, the one
+                // from onCreateView.
+                (view?.findViewById<LinearLayout>(R.id.root) ?: linearLayout).layoutParams = params
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

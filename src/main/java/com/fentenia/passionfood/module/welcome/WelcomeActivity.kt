@@ -108,10 +108,11 @@ class WelcomeActivity : BaseActivity() {
         finishAffinity()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // Cancelling ends the Timer's background thread, so it stops posting page changes once the
-        // activity is paused.
+        // activity is gone. It runs on while login or register is open, so the slider still moves
+        // on return.
         timer.cancel()
     }
 

@@ -54,12 +54,13 @@ class FirebaseService :
 
         val context = this.applicationContext
 
-        // In the foreground the title and body come from the notification block, which must be
-        // present. In the background they come from the data map's "title" and "message" keys.
+        // In the foreground the title and body come from the notification block, or from the data
+        // map's "title" and "message" keys when there is none. In the background they come from
+        // the data map.
         if (!isAppIsInBackground(context)){
             Log.e("remoteMessage foreground", remoteMessage.data.toString())
-            val title = remoteMessage.notification!!.title
-            val message = remoteMessage.notification!!.body
+            val title = remoteMessage.notification?.title ?: remoteMessage.data.get("title")
+            val message = remoteMessage.notification?.body ?: remoteMessage.data.get("message")
             val intent = Intent(this, SplashScreenActivity::class.java)
             bundle.putString("title",title)
             bundle.putString("message",message)
@@ -173,8 +174,9 @@ class FirebaseService :
         val context = this.applicationContext
         if (!isAppIsInBackground(context)){
             Log.e("remoteMessage", remoteMessage.notification.toString())
-            val title = remoteMessage.notification!!.title
-            val message = remoteMessage.notification!!.body
+            // A data-only message has no notification block, so its text comes from the data map.
+            val title = remoteMessage.notification?.title ?: remoteMessage.data.get("title")
+            val message = remoteMessage.notification?.body ?: remoteMessage.data.get("message")
             val intent = Intent(this@FirebaseService, SplashScreenActivity::class.java)
             bundle.putString("title",title)
             bundle.putString("message",message)

@@ -96,10 +96,11 @@ class FullScreenImage : DialogFragment() {
     }
 
     /**
-     * Carries either a ready bitmap or a string for load().
+     * Carries either a ready bitmap or a string for load(). A Bitmap is not Serializable, so the
+     * bitmap is left out when the arguments are saved.
      */
     class ImageDataTemp(): Serializable {
-        var bmpImage: Bitmap? = null
+        @Transient var bmpImage: Bitmap? = null
         var strImage: String = ""
     }
 }

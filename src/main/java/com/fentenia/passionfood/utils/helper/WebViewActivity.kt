@@ -56,8 +56,8 @@ class WebViewActivity : BaseActivity() {
                 webView.goBack()
                 return true
             }
+            this.finish()
         }
-        this.finish()
         return super.onKeyDown(keyCode, event)
     }
 }

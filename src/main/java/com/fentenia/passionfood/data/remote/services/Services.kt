@@ -45,7 +45,7 @@ interface Services {
         @Query("brand-id") brandId: Int
     ): Call<JsonObject>
 
-    @GET("v5/menu/sold-out/{outlet-id}?order-type=APPS")
+    @GET("v5/menu/sold-out/{outlet-id}")
     fun getSoldOutMenu(@Path("outlet-id") outletId: Int, @Query("order-type") orderType: String): Call<JsonObject>
 
     @GET("v5/menu/recommendation/{outlet-id}")

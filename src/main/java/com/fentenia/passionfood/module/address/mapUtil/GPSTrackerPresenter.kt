@@ -33,6 +33,20 @@ class GPSTrackerPresenter(private val mActivity: Activity, private val mListener
     init {
         try {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(mActivity)
+            // The request and callback are set up before the last location is read, so a
+            // SecurityException there (no permission yet) leaves them ready for onStart.
+            createLocationRequest()
+
+            // Each location in a batch is forwarded in order, so the listener can get several
+            // calls per result.
+            mLocationCallback = object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult?) {
+                    for (location in locationResult!!.locations) {
+                        saveCurrentLocation(location)
+                    }
+                }
+            }
+
             // A null last location is reported as an error, but later updates may still deliver a
             // fix.
             mFusedLocationClient!!.lastLocation
@@ -45,18 +59,6 @@ class GPSTrackerPresenter(private val mActivity: Activity, private val mListener
                         mListener.locationError("Can't get location")
                     }
                 }
-
-            createLocationRequest()
-
-            // Each location in a batch is forwarded in order, so the listener can get several
-            // calls per result.
-            mLocationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
-                    for (location in locationResult!!.locations) {
-                        saveCurrentLocation(location)
-                    }
-                }
-            }
         } catch (e: SecurityException) {
             // The listener gets no error for a SecurityException.
             e.printStackTrace()

@@ -58,6 +58,19 @@ class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById(R.id.label_percentage)
         )
 
+        // A reused row starts from the layout's state; the limit and sold-out checks below then
+        // apply this item's own.
+        buttonPlus?.isEnabled = true
+        buttonPlus?.alpha = 1f
+        itemView.findViewById<TextView>(R.id.label_max_item).text = ""
+        buttonMin.isEnabled = true
+        buttonAdd.isEnabled = true
+        itemView.findViewById<ConstraintLayout>(R.id.cardItem).apply {
+            isClickable = false
+            isFocusableInTouchMode = false
+            alpha = 1f
+        }
+
         // Stepper state comes from stored orders matched only by itemMasterId, whichever brand
         // holds them; the first match supplies the count.
         val otherItem = OrderItem().queryAll().filter {
@@ -128,13 +141,15 @@ class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 RealmManager.instance.updateOrdering(itemMinus, menuItems.itemMasterId)
             } else {
                 OrderItem().delete { equalTo("itemMasterId", itemCount.first().itemMasterId) }
+                // This menu's brand may hold no order (the item was stored under another brand);
+                // then there is no brand row to clean up.
                 val item = OrderBrandItem().queryFirst {
-                    equalTo("brandId", list.first().brandId)
+                    equalTo("brandId", menuList.brandId)
                 } ?: return
                 // The brand row is removed once its last item is gone, leaving no empty brand in
                 // the order.
                 if (item.orderItem.isEmpty()) {
-                    OrderBrandItem().delete { equalTo("brandId", list.first().brandId) }
+                    OrderBrandItem().delete { equalTo("brandId", menuList.brandId) }
                 }
             }
         }

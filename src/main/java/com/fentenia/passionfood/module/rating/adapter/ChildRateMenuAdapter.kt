@@ -48,6 +48,11 @@ class ChildRateMenuAdapter(
         val thumbDown = cast.thumbDown
         val thumhUp = cast.thumhUp
 
+        // A reused row starts unrated, as inflated, before this item's taps change it.
+        cast.inflatedSet.applyTo(viewContainer)
+        thumbDown.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_down_inactive)
+        thumhUp.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_up_inactive)
+
         // Copy of the container's constraints; both listeners of this row edit and reapply the
         // same set.
         val set = ConstraintSet()
@@ -122,5 +127,6 @@ class ChildRateMenuAdapter(
         var thumbDown: ImageView = itemView.findViewById(R.id.image_thumb_down)
         var thumhUp: ImageView = itemView.findViewById(R.id.image_thumb_up)
         var viewContainer: ConstraintLayout = itemView.findViewById(R.id.view_container)
+        val inflatedSet = ConstraintSet().apply { clone(viewContainer) }
     }
 }

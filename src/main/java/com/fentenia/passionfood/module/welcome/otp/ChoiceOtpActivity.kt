@@ -79,6 +79,7 @@ class ChoiceOtpActivity : BaseActivity() {
                     "UserName" to name,
                     "PhoneNumber" to phoneNumber,
                     "RefferalCode" to referralCode,
+                    "Email" to email,
                     "OTPType" to otpVia,
                     "CountDownOTP" to countDownOTP,
                     "IsFromProfile" to isFromProfile

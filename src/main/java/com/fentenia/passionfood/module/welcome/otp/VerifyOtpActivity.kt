@@ -33,6 +33,7 @@ class VerifyOtpActivity : BaseActivity() {
     private var name: String = ""
     private var phoneNumber: String = ""
     private var referralCode: String = ""
+    private var email: String = ""
     private var otpType: String = ""
     private var isFromProfile: Boolean = false
     private var countDown: Long = 0L
@@ -71,6 +72,7 @@ class VerifyOtpActivity : BaseActivity() {
             phoneNumber = intent.getStringExtra("PhoneNumber") ?: ""
             name = intent.getStringExtra("UserName") ?: ""
             referralCode = intent.getStringExtra("RefferalCode") ?: ""
+            email = intent.getStringExtra("Email") ?: ""
             otpType = intent.getStringExtra("OTPType") ?: ""
             isFromProfile = intent.getBooleanExtra("IsFromProfile", false)
             countDown = intent.getLongExtra("CountDownOTP", 0L)
@@ -110,10 +112,13 @@ class VerifyOtpActivity : BaseActivity() {
 
         findViewById<Chronometer>(R.id.label_count_down).setOnClickListener{
             // Taps only request a new OTP once the countdown has finished. Taps during a running
-            // countdown do nothing.
+            // countdown do nothing. The profile flow asks again through the profile update OTP.
             if (isTimesUp){
                 showLoading()
-                verifyOtpModel.getOTP(name, phoneNumber, referralCode, otpType, deviceToken)
+                if (isFromProfile) {
+                    verifyOtpModel.getOTPUpdateProfile(name, phoneNumber, email, otpType)
+                } else
+                    verifyOtpModel.getOTP(name, phoneNumber, referralCode, otpType, deviceToken)
             }
         }
 
@@ -137,6 +142,11 @@ class VerifyOtpActivity : BaseActivity() {
                             isTimesUp = false
                             countDownOtp(otp.time_remaining)
                         }
+                        VerifyOTPRequest.GETOTPPROFILE -> {
+                            // The profile request returns the countdown as a Double.
+                            isTimesUp = false
+                            countDownOtp((it.data as Double).toLong())
+                        }
                         VerifyOTPRequest.SIGNUPDATEPROFILE -> {
                             startActivity<MainActivity>("IsFromProfile" to isFromProfile)
                             finish()
@@ -157,7 +167,7 @@ class VerifyOtpActivity : BaseActivity() {
             // sign up
             AnalyticHelper.log(
                 Event("signup_selected")
-                    .with("use_referral_code", referralCode.isEmpty())
+                    .with("use_referral_code", referralCode.isNotEmpty())
                     .with("phone_number", phoneNumber)
                     .with("refferal_code", referralCode)
                     .with("name", name)
@@ -202,6 +212,11 @@ class VerifyOtpActivity : BaseActivity() {
                 isTimesUp = true
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownOtp?.cancel()
     }
 
     private fun sendOTP() {

@@ -109,6 +109,8 @@ class SplashScreenActivity : BaseActivity() {
                 } else {
                     startActivity<WelcomeActivity>()
                 }
+                // Finish so that Back from the next screen does not resume the splash again.
+                finish()
             }
 
         })

@@ -39,8 +39,7 @@ class CartListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChildCa
         val itemData = data.orderItem
 
         with(holder as CartViewHolder) {
-            // Sections with brandId 0 or below are only logged, and their title, button and child
-            // list are left untouched.
+            // Sections with brandId 0 or below are logged and show no title, button or child list.
             if(data.brandId > 0) {
                 val brandList = BrandList().queryFirst { equalTo("id", data.brandId) }
                 sectionNameTextView.text = brandList?.brandName
@@ -54,6 +53,9 @@ class CartListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChildCa
                     ChildCartAdapter(itemData, dataOrder[position], this@CartListAdapter)
             }else{
                 Log.i("OrderItem", "brand id is 0")
+                sectionNameTextView.text = ""
+                addItem.visibility = View.GONE
+                childRecyclerView.adapter = null
                 AnalyticHelper.log(Event("cart_page_activity").with("brand_id_is_null", data.brandId));
             }
         }

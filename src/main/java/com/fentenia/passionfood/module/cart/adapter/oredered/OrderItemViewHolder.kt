@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fentenia.passionfood.R
 import com.fentenia.passionfood.data.local.RealmManager
@@ -55,6 +56,16 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<ImageView>(R.id.imgThumbnail).load(menuItem.image)
         itemView.findViewById<TextView>(R.id.label_item_name).text = menuItem.name.capitalizeWords()
         itemView.findViewById<TextView>(R.id.label_count_item).text = alreadyOrders.first().itemCount.toString()
+
+        // A reused row starts from the layout's state; the limit and sold-out checks below then
+        // apply this item's own.
+        buttonPlus.isEnabled = true
+        buttonPlus.alpha = 1f
+        itemView.findViewById<TextView>(R.id.label_max_item).text = ""
+        itemView.findViewById<CardView>(R.id.view_imgThumbnail).alpha = 1f
+        itemView.findViewById<TextView>(R.id.label_item_name).alpha = 1f
+        itemView.findViewById<TextView>(R.id.label_price).textColor = ContextCompat.getColor(itemView.context, R.color.colorSoftBlack)
+        buttonDelete.visibility = View.GONE
 
         // A stock limit of zero or less means no limit, so the plus button is left as it is.
         if (menuItem.stockLimit > 0) {
@@ -108,8 +119,8 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun checkingStockLimit(itemCount: Int, stockLimit: Int) {
-        // For example, a count of 3 with a limit of 3 disables plus and shows "Max 3". Nothing in
-        // this class enables it again.
+        // For example, a count of 3 with a limit of 3 disables plus and shows "Max 3". bindView
+        // enables it again for the next item.
         if (itemCount >= stockLimit) {
             buttonPlus.isEnabled = false
             buttonPlus.alpha = 0.3f
@@ -159,6 +170,7 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // confirm removing the whole item instead.
             if (items.itemCount - 1 > 0) {
                 RealmManager.instance.updateOrdering(items.itemCount - 1, orderItem.itemMasterId)
+                sendTrackingAndReload("add_or_remove_menu_click")
             } else {
                 itemView.context.alert("Yakin hapus menu ini dari keranjang?", itemName) {
                     positiveButton("Ya") {
@@ -168,10 +180,6 @@ class OrderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }.show()
             }
         }
-
-        // This runs right away, before the dialog is answered. Confirming the delete then reloads
-        // and tracks again through deleteItem.
-        sendTrackingAndReload("add_or_remove_menu_click")
     }
 
     private fun sendTrackingAndReload(value: String) {

@@ -76,7 +76,7 @@ class LoyaltyFragment : BaseFragment() {
     }
 
     private fun observerViewModel() {
-        viewModel?.getFormResult()?.observe(this, Observer {
+        viewModel?.getFormResult()?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 hideLoading()
                 if (it.isSuccess) {
@@ -164,8 +164,8 @@ class LoyaltyFragment : BaseFragment() {
             viewBinding?.recyclerviewReward?.layoutParams = params
             viewBinding?.recyclerviewReward?.adapter = rewardAdapter
             // The entry with the highest goalValue sets the bar. For goals 5, 10 and 20, the total
-            // is 20 and the current value comes from that entry. last() throws on an empty list.
-            val validate = listProgress.sortedBy { it.goalValue}.last()
+            // is 20 and the current value comes from that entry. An empty list sets no bar.
+            val validate = listProgress.sortedBy { it.goalValue}.lastOrNull() ?: return@let
             val totalProgress: Int = validate.goalValue
             val currentProgress: Int = validate.value
             // Markers start at 0, followed by each goalValue in list order. For example, [0, 5,

@@ -70,6 +70,8 @@ class NotificationFragment : BaseFragment(){
 
         view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
+                    // A refresh starts again from the first page.
+                    page = 1
                     getNotification()
                     // The swipe spinner is cleared at once, and the loader started by
                     // getNotification shows progress instead.
@@ -83,7 +85,8 @@ class NotificationFragment : BaseFragment(){
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume, including the return from a detail screen.
+        // Reloads from the first page on every resume, including the return from a detail screen.
+        page = 1
         getNotification()
 
     }
@@ -142,8 +145,9 @@ class NotificationFragment : BaseFragment(){
     private fun setNotification(){
         viewModel?.formResult?.observe(viewLifecycleOwner, Observer<BaseFormViewModel.WithKind<NotificationViewModel.NotificationRequest>> { t ->
             t?.let {
-                // Hides whichever indicator the request started with. This also runs for errors.
-                if(isLoadMore)  hideLoadMore() else hideLoading()
+                // Hides whichever indicator the request started with. This also runs for errors; a
+                // failed next page is asked for again on the next scroll.
+                if(isLoadMore) { hideLoadMore(); if (!it.isSuccess) page-- } else hideLoading()
                 if(it.isSuccess){
                     when(it.kind){
                         NotificationViewModel.NotificationRequest.NOTIFICATION -> {

@@ -45,26 +45,26 @@ class OrderFragment : BaseFragment() {
         viewPager.adapter = OrderPagerAdapter(childFragmentManager)
 
         // Posted, so the tabs are linked to the pager only after this view has been attached and
-        // laid out.
+        // laid out. The listener is added after that link, so the tab that it selects is not
+        // tracked as a tap.
         tabLayout.post {
             tabLayout.setupWithViewPager(viewPager)
-        }
-
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                val index = tab.position
-                // Tab 0 is the ongoing list; every other index is tracked as history.
-                val trackingValue = if(index == 0){
-                    "ongoing_tab_click"
-                } else{
-                    "history_tab_click"
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val index = tab.position
+                    // Tab 0 is the ongoing list; every other index is tracked as history.
+                    val trackingValue = if(index == 0){
+                        "ongoing_tab_click"
+                    } else{
+                        "history_tab_click"
+                    }
+                    sendTrackingClick(trackingValue)
                 }
-                sendTrackingClick(trackingValue)
-            }
 
-            override fun onTabUnselected(tab: TabLayout.Tab?) {}
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+            })
+        }
 
         val buttonHelp = view.findViewById<DraggableImageView>(R.id.floating_help_centre_order)
         // Drag is sticky on the X axis, and the second argument turns on animation.

@@ -23,6 +23,7 @@ import com.fentenia.passionfood.utils.tracking.analytic.AnalyticHelper
 import kotlinx.android.synthetic.main.fragment_profile.*
 import org.jetbrains.anko.support.v4.alert
 import org.jetbrains.anko.support.v4.startActivity
+import www.sanju.motiontoast.MotionToast
 
 class ProfileFragment : BaseFragment() {
     var myEmail : String = ""
@@ -92,8 +93,8 @@ class ProfileFragment : BaseFragment() {
                         ProfileViewModel.ProfileRequest.VERIFICATION -> {
                             hideLoading()
                             val toastText = getString(R.string.email_verify_terkirim)
-                            // This success message is shown through showError.
-                            showError(toastText)
+                            // This success message is shown through showError, in the success style.
+                            showError(toastText, MotionToast.TOAST_SUCCESS)
                         }
                     }
                 } else {

@@ -107,8 +107,9 @@ class ScannerPointActivity : BaseActivity(), DecoratedBarcodeView.TorchListener 
                     imgPopUpAlert = R.drawable.icon_ghost
                 }
 
-                // data holds the response body on success and the error message on failure.
-                showPopUp(titlePopUp, it.data as String, imgPopUpAlert, buttonText)
+                // data holds the response body on success and the error message, which may be
+                // null, on failure.
+                showPopUp(titlePopUp, it.data as String? ?: "", imgPopUpAlert, buttonText)
                 AnalyticHelper.log(Event("scan_qr_page_activity")
                     .with( "scan_success" , it.isSuccess ))
             }

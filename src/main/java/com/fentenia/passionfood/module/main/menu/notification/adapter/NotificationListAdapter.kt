@@ -44,9 +44,10 @@ class NotificationListAdapter(
      * empty list changes nothing.
      */
     fun refreshAdapter(addNotificationList: List<NotificationResponse.Notification>){
+        val start = notificationList.size
         notificationList.addAll(addNotificationList)
-        // Signals a change for every row from 0 to the new size, including the appended ones.
-        notifyItemRangeChanged(0, notificationList.size)
+        // Signals only the appended rows, as inserted after the existing ones.
+        notifyItemRangeInserted(start, addNotificationList.size)
     }
 
     interface NotificationItemCallback {
