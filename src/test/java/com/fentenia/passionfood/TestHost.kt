@@ -1,16 +1,20 @@
 package com.fentenia.passionfood
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import apistub.ApiServer
 import com.fentenia.passionfood.data.local.AuthManager
+import com.fentenia.passionfood.module.main.MainActivity
 import com.fentenia.passionfood.module.welcome.otp.VerifyOtpViewModel
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -40,6 +44,15 @@ object TestHost {
         assertTrue("sign-in failed: ${model.formResult.value?.error}", model.formResult.value!!.isSuccess)
         assertTrue(AuthManager.getInstance().getAllToken().token.isNotEmpty())
         return phone
+    }
+
+    /** MainActivity with the location permission already given (as after an earlier start), on the tab [navId] showing [tab]. */
+    fun mainTab(navId: Int, tab: Class<out Fragment>): ActivityController<MainActivity> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(navId).performClick()
+        idleUntil(what = "${tab.simpleName} tab") { main.get().supportFragmentManager.findFragmentById(R.id.content)?.takeIf { tab.isInstance(it) }?.view != null }
+        return main
     }
 
     /** Starts the activity that [from] asked for last, as the system would. */

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Job 11: the notifications tab lists page by page, shows the badge and empty state, and opens what a row names. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +43,7 @@ class NotificationsTest {
         return reply.getAsJsonObject("data").get("reference_code").asString
     }
 
-    private fun notificationTab(): ActivityController<MainActivity> {
-        // the location permission is already given, as after an earlier start
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().findViewById<View>(R.id.navigation_notification).performClick()
-        idleUntil(what = "tab") { (main.get().supportFragmentManager.findFragmentById(R.id.content) as? NotificationFragment)?.view != null }
-        return main
-    }
+    private fun notificationTab() = TestHost.mainTab(R.id.navigation_notification, NotificationFragment::class.java)
 
     private fun nav(main: MainActivity) = main.findViewById<BottomNavigationView>(R.id.navigation)
 

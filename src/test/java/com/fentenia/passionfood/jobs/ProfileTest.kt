@@ -33,22 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 13: the profile tab, its menu, logout, and UpdateProfileActivity with the phone change through OTP. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
-    private fun profileTab(): ActivityController<MainActivity> {
-        // the location permission is already given, as after an earlier start
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.get().findViewById<View>(R.id.navigation_profile).performClick()
-        idleUntil(what = "profile tab") { (controller.get().supportFragmentManager.findFragmentById(R.id.content) as? ProfileFragment)?.view != null }
-        return controller
-    }
+    private fun profileTab() = TestHost.mainTab(R.id.navigation_profile, ProfileFragment::class.java)
 
     private fun texts(main: MainActivity) = TestHost.texts(main.findViewById(R.id.content))
 

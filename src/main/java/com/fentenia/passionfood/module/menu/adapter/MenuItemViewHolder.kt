@@ -127,9 +127,6 @@ class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun buttonMinTap() {
-        val list = OrderBrandItem().queryAll().filter {
-            it.brandId == menuList.brandId
-        }
         val itemCount = OrderItem().queryAll().filter {
             it.itemMasterId == menuItems.itemMasterId
         }
