@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.fentenia.passionfood.utils
 
 import android.content.Context
