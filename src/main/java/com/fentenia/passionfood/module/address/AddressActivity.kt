@@ -18,6 +18,7 @@ import com.fentenia.passionfood.module.address.adapter.AddressListAdapter
 import com.fentenia.passionfood.utils.ActionBarCallback
 import com.fentenia.passionfood.utils.customActionBar
 import com.fentenia.passionfood.utils.helper.AppHelper
+import com.fentenia.passionfood.utils.helper.Constants
 import com.fentenia.passionfood.utils.tracking.analytic.AnalyticHelper
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
@@ -161,7 +162,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
                     // The cast selects the Serializable overload of putExtra.
                     intent.putExtra("GeoAddress", addresses as Serializable)
                     intent.putExtra("IsFromListAddress", true)
-                    startActivityForResult(intent, 314)
+                    startActivityForResult(intent, Constants.ADDRESS_LIST_REQ_CODE)
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 data?.let {
@@ -171,7 +172,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
             }
             // Autocomplete results are fully handled here, so super is skipped for them.
             return
-        } else if (requestCode == 314) {
+        } else if (requestCode == Constants.ADDRESS_LIST_REQ_CODE) {
             // The current-location header is re-read from preferences whether or not MapsActivity
             // returned OK, since the stored GPS address may have changed there.
             this.setupCurrentLocation()
@@ -319,7 +320,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
     private fun goBackWithData() {
         val intent = Intent()
         intent.putExtra("CartRefreshAddress", true)
-        this.setResult(313, intent)
+        this.setResult(Constants.ADDRESS_CART_REQ_CODE, intent)
         finish()
     }
 
@@ -331,7 +332,7 @@ class AddressActivity : BaseActivity(), ActionBarCallback {
         sendTrackingClick("maps_click")
         val intent = Intent(this, MapsActivity::class.java)
         intent.putExtra("IsFromListAddress", true)
-        startActivityForResult(intent, 314)
+        startActivityForResult(intent, Constants.ADDRESS_LIST_REQ_CODE)
     }
 
     override fun onBackPressed() {

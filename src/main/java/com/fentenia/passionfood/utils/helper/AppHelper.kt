@@ -57,9 +57,9 @@ object AppHelper {
      * Each editor is created once and reused; clear() wipes every key in its preferences file, not
      * only the one key this object writes.
      */
-    private val sharedPreferences = AppController.instance.getSharedPreferences("PaymentIdPref", 0)
+    private val sharedPreferences = AppController.instance.getSharedPreferences("PaymentIdPref", Context.MODE_PRIVATE)
     private val pref: SharedPreferences.Editor = sharedPreferences.edit()
-    private val sharedPreferencesRating = AppController.instance.getSharedPreferences("RefcodePref", 0)
+    private val sharedPreferencesRating = AppController.instance.getSharedPreferences("RefcodePref", Context.MODE_PRIVATE)
     private val prefRating: SharedPreferences.Editor = sharedPreferencesRating.edit()
 
     var timerBannerPromotion: Timer = Timer()
