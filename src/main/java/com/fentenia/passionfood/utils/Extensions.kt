@@ -83,8 +83,7 @@ fun AppCompatActivity.customActionBar(
             findViewById<ImageButton>(R.id.button_option).apply {
                 // When menu is null this block is skipped, so the option button keeps its layout
                 // defaults and gets no click listener.
-                val src = menu
-                imageResource = src
+                imageResource = menu
                 setOnClickListener {
                     callback.onTapOptionMenu()
                 }

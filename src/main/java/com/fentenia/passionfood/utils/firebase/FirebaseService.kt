@@ -187,9 +187,8 @@ class FirebaseService :
             val oreoNotification = OreoNotification(this@FirebaseService)
             // The icon argument is the drawable's resource id written as a decimal string.
             val builder = oreoNotification.getOreoNotification(title, message, pendingIntent, defaultSound, R.drawable.ic_launcher_background.toString())
-            val i = 0
             // The fixed id 0 means each new notification replaces the previous one on this path.
-            oreoNotification.manager!!.notify(i, builder?.build())
+            oreoNotification.manager!!.notify(0, builder?.build())
 
         }else{
             Log.e("remoteMessage", remoteMessage.data.toString())
@@ -205,8 +204,7 @@ class FirebaseService :
             val  defaultSound =  RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             val oreoNotification = OreoNotification(this@FirebaseService)
             val builder = oreoNotification.getOreoNotification(title, message, pendingIntent, defaultSound, R.drawable.ic_launcher_background.toString())
-            val i = 0
-            oreoNotification.manager!!.notify(i, builder?.build())
+            oreoNotification.manager!!.notify(0, builder?.build())
         }
 
 

@@ -94,10 +94,9 @@ class VerifyOtpViewModel : ViewModel() {
 
             override fun onSuccess(data: String) {
                 var dataResult = Gson().fromJson(data,User::class.java)
-                var instance = AuthManager.getInstance()
                 // Auth is saved before formResult is set, so an observer reacting to SIGN already
                 // finds the new user in AuthManager.
-                instance.saveAllAuth(dataResult)
+                AuthManager.getInstance().saveAllAuth(dataResult)
                 formResult.value = BaseFormViewModel.WithKind(true, VerifyOTPRequest.SIGN) }
 
         })
