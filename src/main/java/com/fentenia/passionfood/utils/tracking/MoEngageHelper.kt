@@ -27,7 +27,7 @@ class MoEngageHelper(val context: Context) {
             if (moEngageHelper == null) {
                 moEngageHelper = MoEngageHelper(context)
             }
-            return moEngageHelper as MoEngageHelper
+            return moEngageHelper!!
         }
     }
 
