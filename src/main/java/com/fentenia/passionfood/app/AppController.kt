@@ -75,9 +75,9 @@ open class AppController : Application(){
     }
 
     private fun initCrashlyticsDevice() {
-        val user: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+        val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
                 // A null device name becomes an empty user id.
-                user.setUserId(AppHelper.getDeviceName() ?: "")
+                crashlytics.setUserId(AppHelper.getDeviceName() ?: "")
     }
 
     private fun initMonEngage() {

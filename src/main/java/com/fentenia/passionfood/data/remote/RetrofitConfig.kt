@@ -15,9 +15,9 @@ class RetrofitConfig {
      * Each call builds a new OkHttpClient, so every Retrofit instance gets its own connection
      * pool.
      */
-    private fun getInterceptor(): OkHttpClient {
+    private fun getClient(): OkHttpClient {
         val client = OkHttpClient.Builder()
-        client.addInterceptor(getAuthToken())
+        client.addInterceptor(getAuthInterceptor())
         // Only the connect timeout is set; read and write keep OkHttp's defaults.
         client.connectTimeout(30, TimeUnit.SECONDS)
         return client.build()
@@ -27,13 +27,13 @@ class RetrofitConfig {
             // The JVM property passionfood.api.url (scheme://host:port), when set, takes the place
             // of each backend's own scheme, host and port: local runs and tests use the API stand-in.
             .baseUrl(System.getProperty("passionfood.api.url")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url)
-            .client(getInterceptor())
+            .client(getClient())
             .addConverterFactory(
                 GsonConverterFactory.create()
             ).build()
     }
 
-    private fun getAuthToken(): Interceptor {
+    private fun getAuthInterceptor(): Interceptor {
         return AuthInterceptor()
     }
 

@@ -34,7 +34,7 @@ class FirebaseService :
         // API 26 and above go through OreoNotification. Older builds post through
         // NotificationCompat directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)  {
-            sendNotification1(remoteMessage)
+            sendOreoNotification(remoteMessage)
         } else {
             sendNotification(remoteMessage)
         }
@@ -153,7 +153,7 @@ class FirebaseService :
         return isInBackground
     }
 
-    private fun sendNotification1(remoteMessage: RemoteMessage) {
+    private fun sendOreoNotification(remoteMessage: RemoteMessage) {
 
         bundle.putString("ref_code",remoteMessage.data.get("ref_code"))
         bundle.putString("type",remoteMessage.data.get("type"))

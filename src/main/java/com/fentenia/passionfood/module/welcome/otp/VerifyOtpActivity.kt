@@ -122,8 +122,8 @@ class VerifyOtpActivity : BaseActivity() {
             }
         }
 
-        verifyOtpModel.formResult.observe(this, Observer { kind ->
-            kind?.let {
+        verifyOtpModel.formResult.observe(this, Observer { result ->
+            result?.let {
                 // Loading is hidden before branching, so it clears on both success and error.
                 hideLoading()
                 if (it.isSuccess) {

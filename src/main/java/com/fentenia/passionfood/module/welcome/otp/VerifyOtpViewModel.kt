@@ -123,11 +123,11 @@ class VerifyOtpViewModel : ViewModel() {
     }
 
     /**
-     * The form is valid only when otpCode is 5 or more. Any smaller value, including zero or a
+     * The form is valid only when otpLength is 5 or more. Any smaller value, including zero or a
      * negative, marks it invalid.
      */
-    fun signDataChange(otpCode: Int) {
-        if (otpCode < 5) {
+    fun signDataChange(otpLength: Int) {
+        if (otpLength < 5) {
             _otpFormState.value = OtpFormState(isDataValid = false)
         } else {
             _otpFormState.value = OtpFormState(isDataValid = true)
