@@ -45,7 +45,7 @@ open class AppController : Application(){
 
         initDeviceToken()
         initCrashlyticsDevice()
-        initMonEngage()
+        initMoEngage()
         initAppsFlyer()
         initGooglePlaces()
         AnalyticHelper.defaultParameter()
@@ -80,7 +80,7 @@ open class AppController : Application(){
                 crashlytics.setUserId(AppHelper.getDeviceName() ?: "")
     }
 
-    private fun initMonEngage() {
+    private fun initMoEngage() {
         MoEngage.Builder(this,
             "YOUR_MOENGAGE_APP_ID")
             .enableSegmentIntegration()
