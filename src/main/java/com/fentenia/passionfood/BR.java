@@ -2,8 +2,8 @@ package com.fentenia.passionfood;
 
 /**
  * Hand-kept replacement for the data-binding compiler's BR class: one id per variable name used
- * by the layouts, numbered alphabetically from 0 (_all). The *BindingImpl classes pass these
- * numbers as literals to setVariable and notifyPropertyChanged.
+ * by the layouts, numbered alphabetically from 0 (_all). The *BindingImpl classes check these
+ * ids in setVariable and pass them to notifyPropertyChanged.
  */
 public class BR {
     public static final int _all = 0;

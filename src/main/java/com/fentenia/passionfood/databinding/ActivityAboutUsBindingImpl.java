@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -70,8 +71,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20: viewModel
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.fentenia.passionfood.module.main.menu.profile.ProfileViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

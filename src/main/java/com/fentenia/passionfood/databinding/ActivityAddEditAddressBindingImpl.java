@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -80,8 +81,7 @@ public class ActivityAddEditAddressBindingImpl extends ActivityAddEditAddressBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: address
-        if (1 == variableId) {
+        if (BR.address == variableId) {
             setAddress((com.fentenia.passionfood.data.model.Addresses) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityAddEditAddressBindingImpl extends ActivityAddEditAddressBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 

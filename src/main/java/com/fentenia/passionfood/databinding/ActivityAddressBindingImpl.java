@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -73,8 +74,7 @@ public class ActivityAddressBindingImpl extends ActivityAddressBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: currentAddress
-        if (4 == variableId) {
+        if (BR.currentAddress == variableId) {
             setCurrentAddress((com.fentenia.passionfood.data.model.Addresses) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityAddressBindingImpl extends ActivityAddressBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.currentAddress);
         super.requestRebind();
     }
 

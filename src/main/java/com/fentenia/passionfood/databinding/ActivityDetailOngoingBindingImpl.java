@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -182,11 +183,10 @@ public class ActivityDetailOngoingBindingImpl extends ActivityDetailOngoingBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 14 so the caller knows this layout has no such
-        // variable. A value of the wrong type throws ClassCastException on the cast below.
+        // Returns false for any id other than orderDetail so the caller knows this layout has no
+        // such variable. A value of the wrong type throws ClassCastException on the cast below.
         boolean variableSet = true;
-        // 14 is the id of the orderDetail variable
-        if (14 == variableId) {
+        if (BR.orderDetail == variableId) {
             setOrderDetail((com.fentenia.passionfood.data.model.OrderResponse.OrderDetail) variable);
         }
         else {
@@ -206,7 +206,7 @@ public class ActivityDetailOngoingBindingImpl extends ActivityDetailOngoingBindi
         }
         // Notifies property listeners first, then schedules the pass that actually updates the
         // labels.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.orderDetail);
         super.requestRebind();
     }
 

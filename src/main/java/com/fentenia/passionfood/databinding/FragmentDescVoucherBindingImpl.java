@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 import com.fentenia.passionfood.data.model.Voucher;
 
@@ -68,8 +69,7 @@ public class FragmentDescVoucherBindingImpl extends FragmentDescVoucherBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the binding id of the "description" variable
-        if (7 == variableId) {
+        if (BR.description == variableId) {
             setDescription((Voucher) variable);
         }
         else {

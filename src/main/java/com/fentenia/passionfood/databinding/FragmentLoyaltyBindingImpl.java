@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 import com.fentenia.passionfood.data.model.Referral;
 import com.fentenia.passionfood.data.model.ReferralMessage;
@@ -122,12 +123,11 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 and 17 are the binding ids of "currentProgress" and "referral"
-        if (5 == variableId) {
+        if (BR.currentProgress == variableId) {
             // This unboxes the value, so a null variable throws NullPointerException.
             setCurrentProgress((Integer) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.referral == variableId) {
             setReferral((Referral) variable);
         }
         else {
@@ -149,8 +149,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
             // 0x2 marks referral dirty. The rebind request below acts on it.
             mDirtyFlags |= 0x2L;
         }
-        // 17 is the referral id, the same one setVariable checks.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.referral);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -141,15 +142,12 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids this binding does not own. Ids 16 and 3 must match the ids passed
-        // to notifyPropertyChanged in the setters.
+        // Returns false for ids this binding does not own.
         boolean variableSet = true;
-        // 16: profile
-        if (16 == variableId) {
+        if (BR.profile == variableId) {
             setProfile((com.fentenia.passionfood.data.model.Detail) variable);
         }
-        // 3: appInfo
-        else if (3 == variableId) {
+        else if (BR.appInfo == variableId) {
             setAppInfo((com.fentenia.passionfood.module.main.menu.profile.ProfileViewModel) variable);
         }
         else {
@@ -165,7 +163,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             // Sets only the profile bit, so the app version label is not rewritten.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.profile);
         super.requestRebind();
     }
     @Override
@@ -174,7 +172,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.appInfo);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -65,8 +66,7 @@ public class FragmentRulesVoucherBindingImpl extends FragmentRulesVoucherBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19: rules
-        if (19 == variableId) {
+        if (BR.rules == variableId) {
             setRules((com.fentenia.passionfood.data.model.Voucher) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -85,13 +86,13 @@ public class ItemAddressBindingImpl extends ItemAddressBinding implements com.fe
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids other than 2 and 9 are not consumed here, and the false result tells the caller so.
+        // Ids other than addressList and itemClickListener are not consumed here, and the false
+        // result tells the caller so.
         boolean variableSet = true;
-        // 2: addressList, 9: itemClickListener
-        if (2 == variableId) {
+        if (BR.addressList == variableId) {
             setAddressList((com.fentenia.passionfood.data.model.Addresses) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.fentenia.passionfood.module.address.adapter.AddressListAdapter.AddressItemCallback) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ItemAddressBindingImpl extends ItemAddressBinding implements com.fe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addressList);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class ItemAddressBindingImpl extends ItemAddressBinding implements com.fe
             // mItemClickListener at click time, not because of a rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 

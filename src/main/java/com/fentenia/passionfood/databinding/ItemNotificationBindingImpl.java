@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -84,12 +85,11 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the notification variable and 9 is the click listener. Any other id returns false
-        // and changes nothing.
-        if (13 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.notification == variableId) {
             setNotification((com.fentenia.passionfood.data.model.NotificationResponse.Notification) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.fentenia.passionfood.module.main.menu.notification.adapter.NotificationListAdapter.NotificationItemCallback) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
             // lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
             // click time, so this bit never drives a view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 

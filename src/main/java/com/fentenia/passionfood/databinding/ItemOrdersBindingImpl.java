@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -94,15 +95,14 @@ public class ItemOrdersBindingImpl extends ItemOrdersBinding implements com.fent
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids: 10 is the listeners, 12 is the menu item, 8 is isOnGoing and 15 is the order. Any
-        // other id returns false.
-        if (10 == variableId) {
+        // Any other id returns false.
+        if (BR.itemClickListeners == variableId) {
             setItemClickListeners((com.fentenia.passionfood.module.main.menu.order.menu.adapter.OrderListAdapter.OrderItemCallback) variable);
-        } else if (12 == variableId) {
+        } else if (BR.menuItem == variableId) {
             setMenuItem((java.lang.String) variable);
-        } else if (8 == variableId) {
+        } else if (BR.isOnGoing == variableId) {
             setIsOnGoing((java.lang.Boolean) variable);
-        } else if (15 == variableId) {
+        } else if (BR.orderList == variableId) {
             setOrderList((com.fentenia.passionfood.data.model.OrderResponse.Order) variable);
         } else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class ItemOrdersBindingImpl extends ItemOrdersBinding implements com.fent
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.itemClickListeners);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class ItemOrdersBindingImpl extends ItemOrdersBinding implements com.fent
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.menuItem);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class ItemOrdersBindingImpl extends ItemOrdersBinding implements com.fent
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isOnGoing);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class ItemOrdersBindingImpl extends ItemOrdersBinding implements com.fent
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.orderList);
         super.requestRebind();
     }
 

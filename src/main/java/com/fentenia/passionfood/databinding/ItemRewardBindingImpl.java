@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 import com.fentenia.passionfood.data.model.UserMissionProgress;
 
@@ -75,9 +76,8 @@ public class ItemRewardBindingImpl extends ItemRewardBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 18 is the id that setReward also notifies with. Any other id returns false, leaving the
-    // variable unset.
-    if (18 == variableId) {
+    // Any other id returns false, leaving the variable unset.
+    if (BR.reward == variableId) {
       setReward((UserMissionProgress) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class ItemRewardBindingImpl extends ItemRewardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.reward);
     super.requestRebind();
   }
 

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
+
 /**
  * Dirty bits: 0x1 means rules changed and 0x2 means invalidate all. Either one makes
  * executeBindings set the text.
@@ -66,8 +68,8 @@ public class ItemRulesVoucherBindingImpl extends ItemRulesVoucherBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 19 matches the id setRules notifies with. Other ids return false.
-    if (19 == variableId) {
+    // Other ids return false.
+    if (BR.rules == variableId) {
       setRules((String) variable);
     }
     else {
@@ -82,7 +84,7 @@ public class ItemRulesVoucherBindingImpl extends ItemRulesVoucherBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.rules);
     super.requestRebind();
   }
 

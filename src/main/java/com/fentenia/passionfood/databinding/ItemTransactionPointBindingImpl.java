@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -71,8 +72,7 @@ public class ItemTransactionPointBindingImpl extends ItemTransactionPointBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: listpoint
-        if (11 == variableId) {
+        if (BR.listpoint == variableId) {
             setListpoint((com.fentenia.passionfood.data.model.PoinHistory) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemTransactionPointBindingImpl extends ItemTransactionPointBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.listpoint);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fentenia.passionfood.BR;
 import com.fentenia.passionfood.R;
 
 /**
@@ -94,15 +95,14 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21, 9 and 6 are the variable ids that the setters also pass to notifyPropertyChanged. An
-        // unknown id returns false and changes nothing.
-        if (21 == variableId) {
+        // An unknown id returns false and changes nothing.
+        if (BR.voucher == variableId) {
             setVoucher((com.fentenia.passionfood.data.model.Voucher) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.fentenia.passionfood.module.voucher.menu.adapter.VoucherListAdapter.VoucherItemCallback) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.dateexpired == variableId) {
             setDateexpired((java.lang.String) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.voucher);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.dateexpired);
         super.requestRebind();
     }
 
