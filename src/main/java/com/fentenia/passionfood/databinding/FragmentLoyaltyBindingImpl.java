@@ -37,15 +37,15 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
         // Slots 4 to 22 are views found by id, slots 1 to 3 are bound views and slot 0 is the
         // root. mapBindings gets 23 slots, one past index 22.
         sViewsWithIds.put(R.id.view_action_bar, 4);
-        sViewsWithIds.put(2131297057, 5);
+        sViewsWithIds.put(R.id.view_referral, 5);
         sViewsWithIds.put(R.id.label_title_referral, 6);
         sViewsWithIds.put(R.id.label_title_ref, 7);
         sViewsWithIds.put(R.id.view_referral_code, 8);
-        sViewsWithIds.put(2131296382, 9);
+        sViewsWithIds.put(R.id.button_referral_code, 9);
         sViewsWithIds.put(R.id.view_progress_reward, 10);
         sViewsWithIds.put(R.id.label_title_progress_reward, 11);
         sViewsWithIds.put(R.id.label_subtitle_progress_reward, 12);
-        sViewsWithIds.put(2131296341, 13);
+        sViewsWithIds.put(R.id.bg_progress_reward, 13);
         sViewsWithIds.put(R.id.seekbar_loyalty, 14);
         sViewsWithIds.put(R.id.view_reward, 15);
         sViewsWithIds.put(R.id.label_title_reward, 16);

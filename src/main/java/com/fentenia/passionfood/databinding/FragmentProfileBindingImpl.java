@@ -27,25 +27,25 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         // root. Slots 1 to 7 are not listed here because those views are found by their binding
         // tags in the layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296372, 32);
-        sViewsWithIds.put(2131296598, 17);
-        sViewsWithIds.put(2131296396, 12);
-        sViewsWithIds.put(2131297025, 26);
-        sViewsWithIds.put(2131297020, 28);
-        sViewsWithIds.put(2131297062, 22);
+        sViewsWithIds.put(R.id.button_logout, 32);
+        sViewsWithIds.put(R.id.label_count_point, 17);
+        sViewsWithIds.put(R.id.button_to_edit, 12);
+        sViewsWithIds.put(R.id.view_help_centre, 26);
+        sViewsWithIds.put(R.id.view_faq, 28);
+        sViewsWithIds.put(R.id.view_save_address, 22);
         sViewsWithIds.put(R.id.image_left_phone, 15);
         sViewsWithIds.put(R.id.image_next_about_us, 25);
         sViewsWithIds.put(R.id.image_next_faq, 29);
         sViewsWithIds.put(R.id.image_next_help_centre, 27);
         sViewsWithIds.put(R.id.image_next_point, 18);
         sViewsWithIds.put(R.id.image_next_save_address, 23);
-        sViewsWithIds.put(2131296995, 24);
-        sViewsWithIds.put(2131296996, 8);
+        sViewsWithIds.put(R.id.view_about_us, 24);
+        sViewsWithIds.put(R.id.view_action_bar, 8);
         sViewsWithIds.put(R.id.label_tabula_point, 19);
         sViewsWithIds.put(R.id.view_about_app, 31);
         sViewsWithIds.put(R.id.image_app_launcher, 33);
         sViewsWithIds.put(R.id.label_app_name, 34);
-        sViewsWithIds.put(2131296941, 9);
+        sViewsWithIds.put(R.id.swipe_refresh, 9);
         sViewsWithIds.put(R.id.view_location_profile, 21);
         sViewsWithIds.put(R.id.view_name, 13);
         sViewsWithIds.put(R.id.view_phone_number, 14);

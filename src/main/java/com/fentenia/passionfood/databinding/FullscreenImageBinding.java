@@ -67,13 +67,13 @@ public final class FullscreenImageBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and the first missing view stops the search. id then names that
       // view in the exception.
-      id = 2131296363;
+      id = R.id.button_close;
       Button buttonClose = rootView.findViewById(id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = 2131296524;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
