@@ -27,9 +27,9 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.Button boundView7;
+    private final android.widget.Button mboundView7;
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
     @Nullable
@@ -59,10 +59,10 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
         this.labelExpiredVoucher.setTag(null);
         this.labelTitleVoucher.setTag(null);
         this.labelVoucherCode.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView7 = (android.widget.Button) bindings[7];
-        this.boundView7.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.Button) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.fentenia.passionfood.generated.callback.OnClickListener(this, 2);
@@ -192,7 +192,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements com.fe
 
             this.buttonApply.setOnClickListener(mCallback2);
             this.buttonRemove.setOnClickListener(mCallback3);
-            this.boundView7.setOnClickListener(mCallback4);
+            this.mboundView7.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
