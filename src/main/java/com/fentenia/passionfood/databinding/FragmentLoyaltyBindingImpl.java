@@ -168,9 +168,9 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
             mDirtyFlags = 0;
         }
         ReferralMessage referralMessage = null;
-        boolean viewReferralCodeCodeIsEmpty = false;
-        String viewReferralCodeCode = null;
-        int viewReferralCodeGONEViewReferralCodeVISIBLE = 0;
+        boolean referralReferralCodeIsEmpty = false;
+        String referralReferralCode = null;
+        int referralReferralCodeIsEmptyViewGONEViewVISIBLE = 0;
         String referralMessageDescription = null;
         Referral referral = mReferral;
 
@@ -179,19 +179,19 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
 
                 if (referral != null) {
                     // read referral.referralCode
-                    viewReferralCodeCode = referral.getReferralCode();
+                    referralReferralCode = referral.getReferralCode();
                     // read referral.message
                     referralMessage = referral.getMessage();
                 }
 
                 // read referral.referralCode.isEmpty()
-                if (viewReferralCodeCode != null) {
+                if (referralReferralCode != null) {
                     // A null code leaves isEmpty false. Only an empty code hides the icon, while a
                     // null referral or null code keeps it visible.
-                    viewReferralCodeCodeIsEmpty = viewReferralCodeCode.isEmpty();
+                    referralReferralCodeIsEmpty = referralReferralCode.isEmpty();
                 }
             if((dirtyFlags & 0x6L) != 0) {
-                if(viewReferralCodeCodeIsEmpty) {
+                if(referralReferralCodeIsEmpty) {
                         // 0x10 and 0x8 record which branch was taken. Nothing later in this pass
                         // reads them.
                         dirtyFlags |= 0x10L;
@@ -202,7 +202,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
             }
 
                 // hide the referral icon when there is no referral code
-                viewReferralCodeGONEViewReferralCodeVISIBLE = ((viewReferralCodeCodeIsEmpty) ? (View.GONE) : (View.VISIBLE));
+                referralReferralCodeIsEmptyViewGONEViewVISIBLE = ((referralReferralCodeIsEmpty) ? (View.GONE) : (View.VISIBLE));
 
                 if (referralMessage != null) {
                     // read referral.message.description
@@ -213,9 +213,9 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // A null referral or message gives null text here, which clears the label.
             TextViewBindingAdapter.setText(this.labelMessageShareRef, referralMessageDescription);
-            TextViewBindingAdapter.setText(this.labelReferralCode, viewReferralCodeCode);
+            TextViewBindingAdapter.setText(this.labelReferralCode, referralReferralCode);
             // A code of "" gives GONE, while "ABC" or null gives VISIBLE.
-            this.mboundView3.setVisibility(viewReferralCodeGONEViewReferralCodeVISIBLE);
+            this.mboundView3.setVisibility(referralReferralCodeIsEmptyViewGONEViewVISIBLE);
         }
     }
     /**

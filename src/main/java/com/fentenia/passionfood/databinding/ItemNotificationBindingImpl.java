@@ -138,12 +138,12 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
         }
         com.fentenia.passionfood.data.model.NotificationResponse.Notification notification = mNotification;
         com.fentenia.passionfood.module.main.menu.notification.adapter.NotificationListAdapter.NotificationItemCallback itemClickListener = mItemClickListener;
-        java.lang.String stringGetNotificationNotificationAtAppHelperInstanceGetStringNotification = null;
-        java.lang.String stringGetNotificationMessageSubTitle = null;
-        boolean stringGetNotificationReadAtNotificationReadAt180 = false;
-        java.lang.String stringGetNotificationMessageTitle = null;
+        java.lang.String notificationNotificationAt = null;
+        java.lang.String notificationMessageSubTitle = null;
+        boolean notificationReadAtJavaLangObjectNull = false;
+        java.lang.String notificationMessageTitle = null;
         com.fentenia.passionfood.data.model.NotificationResponse.Message notificationMessage = null;
-        android.graphics.drawable.Drawable drawableLabelDateNotifAndroidAttrColorPrimaryMainColorDrawableImageNotificationAndroidGetDrawableImageNotificationContextDrawableIdIconInboxUnreadDrawableIdIconInboxRead = null;
+        android.graphics.drawable.Drawable notificationReadAtJavaLangObjectNullIconInboxUnreadIconInboxRead = null;
         java.lang.String notificationReadAt = null;
 
         // Mask 0x5 means the notification changed (0x1) or a full rebind was asked for (0x4).
@@ -159,25 +159,25 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
                     // read notification.readAt
                     notificationReadAt = notification.getReadAt();
                     // read notification.notificationAt
-                    stringGetNotificationNotificationAtAppHelperInstanceGetStringNotification = notification.getNotificationAt();
+                    notificationNotificationAt = notification.getNotificationAt();
                 }
 
 
                 // A notification without a message clears the title and the subtitle.
                 if (notificationMessage != null) {
                     // read notification.message.title
-                    stringGetNotificationMessageTitle = notificationMessage.getTitle();
+                    notificationMessageTitle = notificationMessage.getTitle();
                     // read notification.message.subTitle
-                    stringGetNotificationMessageSubTitle = notificationMessage.getSubTitle();
+                    notificationMessageSubTitle = notificationMessage.getSubTitle();
                 }
             // read notification.readAt == null
-            stringGetNotificationReadAtNotificationReadAt180 = (notificationReadAt) == (null);
+            notificationReadAtJavaLangObjectNull = (notificationReadAt) == (null);
             // read AppHelper.INSTANCE.parseDate(notification.notificationAt, true, false)
-            stringGetNotificationNotificationAtAppHelperInstanceGetStringNotification = com.fentenia.passionfood.utils.helper.AppHelper.INSTANCE.parseDate(stringGetNotificationNotificationAtAppHelperInstanceGetStringNotification, true, false);
+            notificationNotificationAt = com.fentenia.passionfood.utils.helper.AppHelper.INSTANCE.parseDate(notificationNotificationAt, true, false);
         // Records which icon branch was taken (0x10 unread, 0x8 read). Nothing later in this
         // method reads these bits.
         if((dirtyFlags & 0x5L) != 0) {
-            if(stringGetNotificationReadAtNotificationReadAt180) {
+            if(notificationReadAtJavaLangObjectNull) {
                     dirtyFlags |= 0x10L;
             }
             else {
@@ -187,16 +187,16 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
 
 
                 // read notification.readAt == null ? icon_inbox_unread : icon_inbox_read
-                drawableLabelDateNotifAndroidAttrColorPrimaryMainColorDrawableImageNotificationAndroidGetDrawableImageNotificationContextDrawableIdIconInboxUnreadDrawableIdIconInboxRead = ((stringGetNotificationReadAtNotificationReadAt180) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(imageNotification.getContext(), R.drawable.icon_inbox_unread)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(imageNotification.getContext(), R.drawable.icon_inbox_read)));
+                notificationReadAtJavaLangObjectNullIconInboxUnreadIconInboxRead = ((notificationReadAtJavaLangObjectNull) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(imageNotification.getContext(), R.drawable.icon_inbox_unread)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(imageNotification.getContext(), R.drawable.icon_inbox_read)));
         }
         // All four views change together. For example, a null readAt shows icon_inbox_unread next
         // to the parsed date.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageNotification, drawableLabelDateNotifAndroidAttrColorPrimaryMainColorDrawableImageNotificationAndroidGetDrawableImageNotificationContextDrawableIdIconInboxUnreadDrawableIdIconInboxRead);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDateNotif, stringGetNotificationNotificationAtAppHelperInstanceGetStringNotification);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDescriptionNotification, stringGetNotificationMessageSubTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTitleNotification, stringGetNotificationMessageTitle);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageNotification, notificationReadAtJavaLangObjectNullIconInboxUnreadIconInboxRead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDateNotif, notificationNotificationAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDescriptionNotification, notificationMessageSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTitleNotification, notificationMessageTitle);
         }
         // The listener is attached only on a full rebind. It is the same object for the whole life
         // of the binding.
