@@ -19,12 +19,12 @@ public final class ItemWelcomeSliderBinding implements ViewBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView imageSliderWelcome;
+  public final android.widget.ImageView imageOfSlider;
 
   private ItemWelcomeSliderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @NonNull android.widget.ImageView imageSliderWelcome) {
+      @NonNull android.widget.ImageView imageOfSlider) {
     this.rootView = rootView;
-    this.imageSliderWelcome = imageSliderWelcome;
+    this.imageOfSlider = imageOfSlider;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class ItemWelcomeSliderBinding implements ViewBinding {
     // A missing view breaks out to the throw below, which names the id that failed.
     missingId: {
       id = R.id.image_of_slider;
-      android.widget.ImageView imageSliderWelcome = rootView.findViewById(id);
-      if (imageSliderWelcome == null) {
+      android.widget.ImageView imageOfSlider = rootView.findViewById(id);
+      if (imageOfSlider == null) {
         break missingId;
       }
 
       return new ItemWelcomeSliderBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
-          imageSliderWelcome);
+          imageOfSlider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
