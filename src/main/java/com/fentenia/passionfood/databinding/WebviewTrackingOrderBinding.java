@@ -56,7 +56,7 @@ public final class WebviewTrackingOrderBinding implements ViewBinding {
     // reports the resource name of the absent ID.
     missingId: {
       id = R.id.webView_tracking;
-      WebView webViewTracking = (WebView) rootView.findViewById(id);
+      WebView webViewTracking = rootView.findViewById(id);
       if (webViewTracking == null) {
         break missingId;
       }
