@@ -78,9 +78,9 @@ class ChildRateMenuAdapter(
 
                 set.constrainWidth(R.id.image_thumb_up, 50)
                 set.constrainHeight(R.id.image_thumb_up, 50)
-                // -2 is ConstraintSet.WRAP_CONTENT, so the chosen icon takes its drawable's size.
-                set.constrainWidth(R.id.image_thumb_down, -2)
-                set.constrainHeight(R.id.image_thumb_down, -2)
+                // WRAP_CONTENT lets the chosen icon take its drawable's size.
+                set.constrainWidth(R.id.image_thumb_down, ConstraintSet.WRAP_CONTENT)
+                set.constrainHeight(R.id.image_thumb_down, ConstraintSet.WRAP_CONTENT)
                 set.applyTo(viewContainer)
 
                 // Thumb down reports a rate of 1.
@@ -104,8 +104,8 @@ class ChildRateMenuAdapter(
                 set.connect(R.id.image_thumb_down, ConstraintSet.END, R.id.image_thumb_up, ConstraintSet.START, 20)
                 set.connect(R.id.image_thumb_down, ConstraintSet.TOP, R.id.label_item_menu, ConstraintSet.BOTTOM, 20)
 
-                set.constrainWidth(R.id.image_thumb_up, -2)
-                set.constrainHeight(R.id.image_thumb_up, -2)
+                set.constrainWidth(R.id.image_thumb_up, ConstraintSet.WRAP_CONTENT)
+                set.constrainHeight(R.id.image_thumb_up, ConstraintSet.WRAP_CONTENT)
                 set.constrainWidth(R.id.image_thumb_down, 50)
                 set.constrainHeight(R.id.image_thumb_down, 50)
                 set.applyTo(viewContainer)
