@@ -62,7 +62,7 @@ class ChildRateMenuAdapter(
             override fun onClick(view: View?) {
 
                 // Animates the constraint change applied below.
-                TransitionManager.beginDelayedTransition(viewContainer as ViewGroup)
+                TransitionManager.beginDelayedTransition(viewContainer)
                 thumbDown.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_down_active)
                 thumhUp.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_up_inactive)
 
@@ -91,7 +91,7 @@ class ChildRateMenuAdapter(
         thumhUp.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
 
-                TransitionManager.beginDelayedTransition(viewContainer as ViewGroup)
+                TransitionManager.beginDelayedTransition(viewContainer)
                 thumhUp.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_up_active)
                 thumbDown.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_down_inactive)
 
