@@ -39,17 +39,17 @@ class ChildRateMenuAdapter(
     override fun getItemCount(): Int = items.items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val cast = holder as ItemDetailOrderViewHolder
+        val itemHolder = holder as ItemDetailOrderViewHolder
 
-        cast.menuName.text = items.items[position].menuName.capitalizeWords()
+        itemHolder.menuName.text = items.items[position].menuName.capitalizeWords()
 
 
-        val viewContainer = cast.viewContainer
-        val thumbDown = cast.thumbDown
-        val thumhUp = cast.thumhUp
+        val viewContainer = itemHolder.viewContainer
+        val thumbDown = itemHolder.thumbDown
+        val thumhUp = itemHolder.thumhUp
 
         // A reused row starts unrated, as inflated, before this item's taps change it.
-        cast.inflatedSet.applyTo(viewContainer)
+        itemHolder.inflatedSet.applyTo(viewContainer)
         thumbDown.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_down_inactive)
         thumhUp.background = ContextCompat.getDrawable(ctx, R.drawable.icon_thumb_up_inactive)
 
