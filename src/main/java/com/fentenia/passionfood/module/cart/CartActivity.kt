@@ -53,6 +53,7 @@ import com.fentenia.passionfood.utils.customActionBar
 import com.fentenia.passionfood.utils.helper.AnimationView
 import com.fentenia.passionfood.utils.helper.AppHelper
 import com.fentenia.passionfood.utils.helper.BottomSheetAlert
+import com.fentenia.passionfood.utils.helper.Constants
 import com.fentenia.passionfood.utils.load
 import com.fentenia.passionfood.utils.toCurrency
 import com.fentenia.passionfood.utils.toIDR
@@ -477,7 +478,7 @@ class CartActivity : BaseActivity() {
             sendTrackingClick("address_click")
             val intent = Intent(this, AddressActivity::class.java)
             intent.putExtra("IsFromCart", true)
-            startActivityForResult(intent, 313)
+            startActivityForResult(intent, Constants.ADDRESS_CART_REQ_CODE)
         }
         // tap to add notes
         inputNotesDriver.setOnClickListener {
@@ -689,7 +690,7 @@ class CartActivity : BaseActivity() {
                         override fun onButtonClicked() {
                             val intent = Intent(this@CartActivity, AddressActivity::class.java)
                             intent.putExtra("IsFromCart", true)
-                            startActivityForResult(intent, 313)
+                            startActivityForResult(intent, Constants.ADDRESS_CART_REQ_CODE)
                         }
 
                         override fun onDismissDialog() {}
@@ -842,8 +843,8 @@ class CartActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 313 is the request code used by both ways of opening AddressActivity from this screen.
-        if (requestCode == 313) {
+        // This request code is used by both ways of opening AddressActivity from this screen.
+        if (requestCode == Constants.ADDRESS_CART_REQ_CODE) {
             data?.let {
                 if (it.getBooleanExtra("CartRefreshAddress", false)) {
                     isRefreshBrand = true
