@@ -74,8 +74,8 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.bottom_sheet_voucher, container, false)
 
-        val tabLayout = root.findViewById<View>(R.id.tab_layout_voucher) as TabLayout
-        val viewPager = root.findViewById<View>(R.id.view_pager_voucher) as ViewPager
+        val tabLayout = root.findViewById<TabLayout>(R.id.tab_layout_voucher)
+        val viewPager = root.findViewById<ViewPager>(R.id.view_pager_voucher)
         viewPager.adapter = VoucherPagerAdapter(childFragmentManager, voucher)
 
         // Tab setup is posted to run after the current pass, once the pager already has its
