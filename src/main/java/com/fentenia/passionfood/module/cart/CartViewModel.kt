@@ -247,9 +247,9 @@ class CartViewModel : ViewModel() {
         if (userData != null) {
             val userId = userData.userId
             val detailTotal = HashMap<String, Any>()
-            detailTotal["sub_total"] = subTotal.toFloat()
-            detailTotal["delivery_fee"] = deliveryFee.toFloat()
-            detailTotal["grand_total"] = total.toFloat()
+            detailTotal["sub_total"] = subTotal
+            detailTotal["delivery_fee"] = deliveryFee
+            detailTotal["grand_total"] = total
             detailTotal["detail_total"] = order
 
             val params = HashMap<String, Any>()

@@ -258,14 +258,14 @@ class DetailMenuFragment : BottomSheetDialogFragment() {
             // which is then formatted by toIDR.
             val calcPrice = alreadyItem.first().itemCount * menuItem.price
             descButton = getString(R.string.update_item)
-            buttonAddOrder.text = "$descButton ${(calcPrice.toString().toFloat()).toIDR()}"
+            buttonAddOrder.text = "$descButton ${calcPrice.toIDR()}"
             isAlreadyItem = true
         }else {
             buttonMin.isEnabled = false
             buttonMin.alpha = 0.5f
             labelCountItem.text = "1"
             isAlreadyItem = false
-            buttonAddOrder.text = "$descButton ${(menuItem.price.toString().toFloat()).toIDR()}"
+            buttonAddOrder.text = "$descButton ${menuItem.price.toIDR()}"
         }
         checkStockLimit()
     }
@@ -285,7 +285,7 @@ class DetailMenuFragment : BottomSheetDialogFragment() {
         if (count > 0){
             labelCountItem.text = (count).toString()
             val calcPrice = count * menuItem.price
-            buttonAddOrder.text = "$descButton ${calcPrice.toFloat().toIDR()}"
+            buttonAddOrder.text = "$descButton ${calcPrice.toIDR()}"
         }else if (count == 0){
             buttonMin.isEnabled = false
             buttonMin.alpha = 0.5f
@@ -301,7 +301,7 @@ class DetailMenuFragment : BottomSheetDialogFragment() {
         val count = labelCountItem.text.toString().toInt() + 1
         labelCountItem.text = count.toString()
         val calcPrice = count *   menuItem.price
-        buttonAddOrder.text = "$descButton ${calcPrice.toFloat().toIDR()}"
+        buttonAddOrder.text = "$descButton ${calcPrice.toIDR()}"
         checkStockLimit()
     }
 
