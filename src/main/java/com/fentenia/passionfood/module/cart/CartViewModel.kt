@@ -90,7 +90,7 @@ class CartViewModel : ViewModel() {
         //mapping
         orderBrand.forEach { item ->
             val orderDetailBrand = OrderBrandItem()
-            val orderItem2 = RealmList<OrderItem>()
+            val orderItems = RealmList<OrderItem>()
             item.orderItem?.forEach { items ->
                 val itemMaster = MenuItems().queryFirst { equalTo("itemMasterId", items.itemMasterId) }
                 // Items whose itemMasterId has no stored MenuItems record are dropped, so a brand
@@ -103,13 +103,13 @@ class CartViewModel : ViewModel() {
                     orderItem.itemMasterId = items.itemMasterId
                     orderItem.itemCount = items.itemCount
                     orderItem.itemPrice = itemMaster.price.toInt()
-                    orderItem2.add(orderItem)
+                    orderItems.add(orderItem)
                 }
             }
             // cek dulu order, kalau ternyata brand id nya 0
             if (item.brandId > 0) {
                 orderDetailBrand.brandId = item.brandId
-                orderDetailBrand.orderItem = orderItem2
+                orderDetailBrand.orderItem = orderItems
                 order.add(orderDetailBrand)
             } else {
                 // Brands with an id of 0 or below are left out of the order entirely and only
