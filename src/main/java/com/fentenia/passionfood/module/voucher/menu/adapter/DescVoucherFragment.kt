@@ -11,8 +11,8 @@ import com.fentenia.passionfood.data.model.Voucher
 import com.fentenia.passionfood.databinding.FragmentDescVoucherBinding
 
 /**
- * Description page of the voucher detail sheet. Like the sheet, it holds the voucher in a
- * property, not in its arguments.
+ * Description page of the voucher detail sheet. It holds the voucher in a property, not in its
+ * arguments.
  */
 class DescVoucherFragment : Fragment() {
 
