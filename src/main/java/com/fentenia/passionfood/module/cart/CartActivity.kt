@@ -763,7 +763,6 @@ class CartActivity : BaseActivity() {
                         // The countdown is only started when at least one OrderBrandItem exists.
                         val item = OrderBrandItem().queryFirst()
                         item?.let {
-                            it.brandId
                             // update price after get data price change
                             if (::timer.isInitialized) timer.cancel()
                             // Each quantity change restarts a 3-second countdown. The delivery fee
