@@ -127,17 +127,17 @@ class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun buttonMinTap() {
-        val itemCount = OrderItem().queryAll().filter {
+        val alreadyItem = OrderItem().queryAll().filter {
             it.itemMasterId == menuItems.itemMasterId
         }
 
-        if (itemCount.isNotEmpty()) {
+        if (alreadyItem.isNotEmpty()) {
             // Example: a count of 1 becomes 0, so the row is deleted rather than stored as zero.
-            val itemMinus = itemCount.first().itemCount - 1
+            val itemMinus = alreadyItem.first().itemCount - 1
             if (itemMinus > 0) {
                 RealmManager.instance.updateOrdering(itemMinus, menuItems.itemMasterId)
             } else {
-                OrderItem().delete { equalTo("itemMasterId", itemCount.first().itemMasterId) }
+                OrderItem().delete { equalTo("itemMasterId", alreadyItem.first().itemMasterId) }
                 // This menu's brand may hold no order (the item was stored under another brand);
                 // then there is no brand row to clean up.
                 val item = OrderBrandItem().queryFirst {
