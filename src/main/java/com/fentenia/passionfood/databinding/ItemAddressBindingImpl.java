@@ -140,8 +140,8 @@ public class ItemAddressBindingImpl extends ItemAddressBinding implements com.fe
         }
         java.lang.String addressAddressDetail = null;
         java.lang.String addressAddressName = null;
-        com.fentenia.passionfood.data.model.Addresses AddressList = mAddressList;
-        com.fentenia.passionfood.module.address.adapter.AddressListAdapter.AddressItemCallback ItemClickListener = mItemClickListener;
+        com.fentenia.passionfood.data.model.Addresses addressList = mAddressList;
+        com.fentenia.passionfood.module.address.adapter.AddressListAdapter.AddressItemCallback itemClickListener = mItemClickListener;
 
         // 0x5 means the address changed (0x1) or everything was invalidated (0x4). A null address
         // leaves both strings null, so the labels are set to null.
@@ -149,11 +149,11 @@ public class ItemAddressBindingImpl extends ItemAddressBinding implements com.fe
 
 
 
-                if (AddressList != null) {
+                if (addressList != null) {
                     // read addressList.addressDetail
-                    addressAddressDetail = AddressList.getAddressDetail();
+                    addressAddressDetail = addressList.getAddressDetail();
                     // read addressList.addressName
-                    addressAddressName = AddressList.getAddressName();
+                    addressAddressName = addressList.getAddressName();
                 }
         }
         // Listeners are attached only on a full invalidation. They look up the current fields when
