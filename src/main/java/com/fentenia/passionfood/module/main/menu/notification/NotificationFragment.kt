@@ -154,7 +154,7 @@ class NotificationFragment : BaseFragment(){
                             // meta must be a Meta. These values drive the page < totalPage check
                             // in scrollingList.
                             page                = (it.meta as Meta).pageNumber
-                            totalPage           = (it.meta as Meta).totalPage
+                            totalPage           = it.meta.totalPage
                             Log.i("totalpagenya", totalPage.toString())
                             setListNotification(it.data as ArrayList<NotificationResponse.Notification>)
 

@@ -38,8 +38,8 @@ class OrderFragment : BaseFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_order, container, false)
 
-        tabLayout = view.findViewById(R.id.tab_layout_order) as TabLayout
-        viewPager = view.findViewById(R.id.view_pager_order) as ViewPager
+        tabLayout = view.findViewById(R.id.tab_layout_order)
+        viewPager = view.findViewById(R.id.view_pager_order)
 
         // The child manager is used because the pages are fragments nested inside this one.
         viewPager.adapter = OrderPagerAdapter(childFragmentManager)

@@ -50,7 +50,7 @@ class ScannerPointActivity : BaseActivity(), DecoratedBarcodeView.TorchListener 
         }
 
         // Barcode Scanner
-        barcodeScannerView  = findViewById<View>(R.id.zxing_barcode_scanner) as DecoratedBarcodeView
+        barcodeScannerView  = findViewById(R.id.zxing_barcode_scanner)
         barcodeScannerView.setTorchListener(this)
         barcodeScannerView.barcodeView.decoderFactory = DefaultDecoderFactory()
         // Reads the scanner's settings from the launching intent's extras.
@@ -59,7 +59,7 @@ class ScannerPointActivity : BaseActivity(), DecoratedBarcodeView.TorchListener 
         barcodeScannerView.decodeContinuous(callback)
         barcodeScannerView.resume()
 
-        switchFlashlightButton = findViewById<View>(R.id.switch_flashlight) as ImageButton
+        switchFlashlightButton = findViewById(R.id.switch_flashlight)
         // Devices without a camera flash get no torch button.
         if (!hasFlash()) {
             switchFlashlightButton.visibility = View.GONE

@@ -36,8 +36,6 @@ import io.github.hyuwah.draggableviewlib.Draggable
 import io.github.hyuwah.draggableviewlib.makeDraggable
 import org.jetbrains.anko.startActivity
 
-import java.io.Serializable
-
 /**
  * Detail of one order, found by the "RefCode" extra. What it offers follows the order status:
  * payment while pending, tracking while on its way, rating and reorder once delivered, reorder
@@ -215,7 +213,7 @@ class DetailOnGoingActivity : BaseActivity() {
     private fun toRating() {
         val detail = orderDetail ?: return
         val intent = Intent(this, RatingOrderActivity::class.java)
-        intent.putExtra(Constants.ORDER_DETAIL, detail as Serializable)
+        intent.putExtra(Constants.ORDER_DETAIL, detail)
         startActivity(intent)
     }
 
