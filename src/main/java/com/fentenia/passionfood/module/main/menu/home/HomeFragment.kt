@@ -66,6 +66,7 @@ import com.fentenia.passionfood.utils.helper.AnimationView
 import com.fentenia.passionfood.utils.helper.AppHelper
 import com.fentenia.passionfood.utils.helper.BottomSheetAlert
 import com.fentenia.passionfood.utils.helper.BroadcastReceivers
+import com.fentenia.passionfood.utils.helper.Constants
 import com.fentenia.passionfood.utils.tracking.MoEngageHelper
 import com.fentenia.passionfood.utils.tracking.analytic.AnalyticHelper
 import com.fentenia.passionfood.utils.tracking.analytic.Event
@@ -778,15 +779,15 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", requireActivity().packageName, null)
         intent.data = uri
-        // Request code 315 must match the check in onActivityResult.
-        startActivityForResult(intent, 315)
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent, Constants.SETTING_REQ_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // GPS is retried on return from settings whatever the result code, because the settings
         // screen reports no useful result; startGPS re-checks the state itself.
-        if (requestCode == 315) {
+        if (requestCode == Constants.SETTING_REQ_CODE) {
             startGPS()
         }
     }
