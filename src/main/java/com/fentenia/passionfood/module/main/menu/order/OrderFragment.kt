@@ -76,8 +76,7 @@ class OrderFragment : BaseFragment() {
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     sendTrackingClick("help_click")
-                    val context = requireContext()
-                    context.openWhatsApp()
+                    requireContext().openWhatsApp()
                 }
             })
         return view

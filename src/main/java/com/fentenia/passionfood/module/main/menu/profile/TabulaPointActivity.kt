@@ -75,12 +75,11 @@ class TabulaPointActivity : BaseActivity() {
                         }
                         ProfileViewModel.ProfileRequest.POINT -> {
                             val dataResult = it.data as JSONObject
-                            val totalPoint = dataResult.get("total_points")
                             // total_points must come back as a Double; it is narrowed to Float for
                             // toCurrency.
-                            val totalPointInt = totalPoint as Double
+                            val totalPoint = dataResult.get("total_points") as Double
                             val labelPoint : TextView = findViewById(R.id.label_count_point)
-                            labelPoint.text = totalPointInt.toFloat().toCurrency()
+                            labelPoint.text = totalPoint.toFloat().toCurrency()
                         }
                     }
                 } else {
