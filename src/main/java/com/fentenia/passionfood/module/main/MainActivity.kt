@@ -177,9 +177,9 @@ class MainActivity : BaseActivity() {
 
     private val broadReceiverOnGoing = object : BroadcastReceiver(){
         override fun onReceive(context: Context?, intent: Intent) {
-            val broadReceiverOnGoing = intent.getStringExtra("BadgesOrder")
+            val badgesOrder = intent.getStringExtra("BadgesOrder")
             // Only the exact string "true" shows the badge; a missing extra hides it.
-            if (broadReceiverOnGoing != "true"){
+            if (badgesOrder != "true"){
                 addBadgeOrder(false)
             }else{
                 addBadgeOrder(true)
@@ -191,8 +191,8 @@ class MainActivity : BaseActivity() {
         override fun onReceive(context: Context?, intent: Intent) {
             // A missing count becomes "0" and hides the badge. Text that is not an integer makes
             // parseInt throw NumberFormatException.
-            val broadReceiverBadgeNotif = intent.getStringExtra("BadgesNotif") ?: "0"
-            addBadgeNotification(Integer.parseInt(broadReceiverBadgeNotif))
+            val badgesNotif = intent.getStringExtra("BadgesNotif") ?: "0"
+            addBadgeNotification(Integer.parseInt(badgesNotif))
         }
     }
 
@@ -263,14 +263,14 @@ class MainActivity : BaseActivity() {
     }
 
     private fun addBadgeNotification(countNotifikasi: Int) {
-        val items = navigation.getOrCreateBadge(R.id.navigation_notification)
+        val badge = navigation.getOrCreateBadge(R.id.navigation_notification)
         // Any non-zero count, negative included, shows the badge without a number.
-        items.isVisible = !(countNotifikasi == 0)
+        badge.isVisible = !(countNotifikasi == 0)
     }
 
     private fun addBadgeOrder(isOnGoing: Boolean) {
-        val items = navigation.getOrCreateBadge(R.id.navigation_order)
-        items.isVisible = isOnGoing
+        val badge = navigation.getOrCreateBadge(R.id.navigation_order)
+        badge.isVisible = isOnGoing
     }
 
     override fun onBackPressed() {

@@ -634,9 +634,9 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
     }
 
     private fun isShowingFloatingRating() {
-        val isShow = AppHelper.refCodeRating
+        val refCodeRating = AppHelper.refCodeRating
         // A null or empty ref code means no pending rating, so the rating card is hidden.
-        if (isShow != null && isShow.isNotEmpty()) {
+        if (refCodeRating != null && refCodeRating.isNotEmpty()) {
             AnimationView.animateFloatingUp(view_float_rating)
         } else {
             // Hides only a visible card, so the hide animation does not replay on each resume.

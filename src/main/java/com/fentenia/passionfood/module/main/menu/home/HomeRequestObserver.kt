@@ -18,9 +18,9 @@ import org.json.JSONObject
  * any failure, whatever its kind, takes the else branch.
  */
 class HomeRequestObserver(val homeFragment: HomeFragment) : Observer<BaseFormViewModel.WithKind<HomeViewModel.HomeRequest>?> {
-    override fun onChanged(it: BaseFormViewModel.WithKind<HomeViewModel.HomeRequest>?) {
-        it?.apply {
-            if (it.isSuccess) {
+    override fun onChanged(result: BaseFormViewModel.WithKind<HomeViewModel.HomeRequest>?) {
+        result?.apply {
+            if (result.isSuccess) {
                 when (kind) {
                     HomeViewModel.HomeRequest.BRAND -> {
                         val data = data as OutletBrand

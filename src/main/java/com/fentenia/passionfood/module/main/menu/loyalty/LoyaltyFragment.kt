@@ -36,9 +36,9 @@ class LoyaltyFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): LoyaltyFragment {
-            val fragmentHome = LoyaltyFragment()
-            fragmentHome.arguments = Bundle()
-            return fragmentHome
+            val fragment = LoyaltyFragment()
+            fragment.arguments = Bundle()
+            return fragment
         }
     }
 
@@ -165,9 +165,9 @@ class LoyaltyFragment : BaseFragment() {
             viewBinding?.recyclerviewReward?.adapter = rewardAdapter
             // The entry with the highest goalValue sets the bar. For goals 5, 10 and 20, the total
             // is 20 and the current value comes from that entry. An empty list sets no bar.
-            val validate = listProgress.sortedBy { it.goalValue}.lastOrNull() ?: return@let
-            val totalProgress: Int = validate.goalValue
-            val currentProgress: Int = validate.value
+            val highestGoal = listProgress.sortedBy { it.goalValue}.lastOrNull() ?: return@let
+            val totalProgress: Int = highestGoal.goalValue
+            val currentProgress: Int = highestGoal.value
             // Markers start at 0, followed by each goalValue in list order. For example, [0, 5,
             // 10, 20].
             val listMarker: ArrayList<Int> = ArrayList()

@@ -125,12 +125,12 @@ class NotificationFragment : BaseFragment(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Assumes the list uses a LinearLayoutManager; any other manager makes this cast
                 // throw.
-                val adapterCount = recyclerView.layoutManager as LinearLayoutManager
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // onScrolled fires many times per gesture, and the flag keeps it to one request
                 // until the response arrives.
                 if( !isLoadMore){
                     // load the next page once the last item is fully visible
-                    if(adapterCount.itemCount -1 == adapterCount.findLastCompletelyVisibleItemPosition() && page < totalPage){
+                    if(layoutManager.itemCount -1 == layoutManager.findLastCompletelyVisibleItemPosition() && page < totalPage){
                         showLoadMore()
                         // Raised before the request so it asks for the next page, e.g. 2 after
                         // page 1 when totalPage is 3.

@@ -14,7 +14,7 @@ import com.fentenia.passionfood.databinding.ItemTransactionPointBinding
  * Holds the caller's list as given, so item count and rows follow whatever that list contains when
  * the RecyclerView asks.
  */
-class TransactionPointAdapter(private val projectList: List<PoinHistory>) :
+class TransactionPointAdapter(private val pointHistory: List<PoinHistory>) :
     RecyclerView.Adapter<TransactionPointAdapter.ProjectViewHolder>() {
 
     override fun onCreateViewHolder(
@@ -32,10 +32,10 @@ class TransactionPointAdapter(private val projectList: List<PoinHistory>) :
     }
 
 
-    override fun getItemCount() = projectList.size
+    override fun getItemCount() = pointHistory.size
 
     override fun onBindViewHolder(holder: ProjectViewHolder, position: Int) {
-        holder.binding.listpoint = projectList[position]
+        holder.binding.listpoint = pointHistory[position]
         // Applies the binding now, so a recycled row shows its new item before layout instead of a
         // frame later.
         holder.binding.executePendingBindings()

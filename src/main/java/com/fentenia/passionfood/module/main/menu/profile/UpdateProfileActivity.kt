@@ -148,13 +148,13 @@ class UpdateProfileActivity : BaseActivity() {
     private fun responseProfile(){
         viewModel.formResult.observe(this, Observer {
             // A null result returns before hideLoading, so the loading view stays up.
-            val loginResult = it ?: return@Observer
+            val profileResult = it ?: return@Observer
 
             hideLoading()
-            if (loginResult.isSuccess) {
+            if (profileResult.isSuccess) {
                 // Only UPDATE results close the screen; other successful kinds just hide loading.
-                if (loginResult.kind == ProfileViewModel.ProfileRequest.UPDATE) {
-                    val userDetail = loginResult.data as Detail
+                if (profileResult.kind == ProfileViewModel.ProfileRequest.UPDATE) {
+                    val userDetail = profileResult.data as Detail
                     MoEngageHelper.getInstance(this).sendTrackUser(
                         AuthManager.getInstance().authData?.userId ?: 0,
                         userDetail.name,
@@ -164,7 +164,7 @@ class UpdateProfileActivity : BaseActivity() {
                     onBackPressed()
                 }
             } else {
-                showError(loginResult.error)
+                showError(profileResult.error)
             }
         })
     }
