@@ -123,9 +123,9 @@ class MainActivity : BaseActivity() {
 
                 if (intent.hasExtra("ToURLPayment")){
                     if (!toUrlPayment.isNullOrEmpty()){
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setData(Uri.parse(toUrlPayment))
-                        startActivity(intent)
+                        val paymentIntent = Intent(Intent.ACTION_VIEW)
+                        paymentIntent.setData(Uri.parse(toUrlPayment))
+                        startActivity(paymentIntent)
                         // Returning here means a NotifMessage extra on the same intent is ignored.
                         return
                     }
