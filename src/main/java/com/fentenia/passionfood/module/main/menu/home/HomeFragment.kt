@@ -629,7 +629,6 @@ class HomeFragment : BaseFragment(), GPSTrackerPresenter.LocationListener {
             countBadgesOrder.text = countQtyOrder.toString()
         } else {
             AnimationView.animateFloatingDown(viewFloatingCart)
-            countBadgesOrder.text.length
         }
     }
 
