@@ -71,10 +71,10 @@ internal fun openHome(phone: String, lat: Double = -6.2650, lng: Double = 106.81
     return main
 }
 
-/** The brand rows of the home list. */
+/** The brand rows of the home list; the loading skeleton's rows take no taps and are left out. */
 internal fun brandRows(main: MainActivity): List<View> =
     viewsOf(main.window.decorView, RecyclerView::class.java).filter { it.id == R.id.recyclerview_pick_brand }
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.filter { it.hasOnClickListeners() }
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostGeocoder::class])
