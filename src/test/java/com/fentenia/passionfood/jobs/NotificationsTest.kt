@@ -1,7 +1,6 @@
 package com.fentenia.passionfood.jobs
 
 import android.content.Intent
-import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.fentenia.passionfood.R
